@@ -1,0 +1,17 @@
+package com.zallerex.audit;
+
+import com.android.volley.VolleyError;
+import com.zallerex.bean.AudioBean;
+
+import java.util.ArrayList;
+
+/**
+ * Repository results; the network ones arrive asynchronously.
+ */
+public interface AuditDataCallback {
+    void onCategoriesLoaded(ArrayList<String> categories);
+
+    void onAudioLoaded(AudioBean audios);
+
+    void onError(VolleyError volleyError);
+}

@@ -1,0 +1,15 @@
+package com.zallerex.audit;
+
+import com.zallerex.bean.AudioTwoBean;
+
+/**
+ * Actions the screen asks for; detach is called when the screen is destroyed.
+ */
+public interface AuditPresenter {
+    void loadByType(String pageType);
+
+    void loadAudios(AudioTwoBean audioTwoBean);
+
+    void detach();
+
+}

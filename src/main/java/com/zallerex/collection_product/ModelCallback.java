@@ -1,0 +1,8 @@
+package com.zallerex.collection_product;
+
+/**
+ * Implemented by CollectProductPresenter and handed to ProductModelImpl. It declares no methods.
+ */
+public interface ModelCallback {
+
+}

@@ -1,0 +1,20 @@
+package com.zallerex.declar_edetail;
+
+import com.android.volley.VolleyError;
+import com.zallerex.bean.DeclareDetailBean;
+import com.zallerex.bean.Regist_Result_Beam;
+
+/**
+ * Model results. Volley calls exactly one method of each pair per request.
+ */
+public interface DeclareDetailCallback {
+
+    void onDetailLoaded(DeclareDetailBean bean);
+
+    void onRequestError(VolleyError error);
+
+    void onRegistResultLoaded(Regist_Result_Beam beam);
+
+    void onRegistError(VolleyError error);
+
+}

@@ -1,0 +1,12 @@
+package com.zallerex.declar_edetail;
+
+/**
+ * Both requests post declareNo and answer asynchronously through DeclareDetailCallback.
+ */
+public interface DeclareDetailModel {
+
+    void requestDeclareDetail(String declareNo);
+
+    void requestRegistResult(String declareNo);
+
+}

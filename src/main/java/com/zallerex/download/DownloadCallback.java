@@ -1,0 +1,94 @@
+package com.zallerex.download;
+
+import a.ae;
+
+import android.os.Handler;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+
+/**
+ * Hands results to the listener through the given handler, so listener methods run on that
+ * handler's thread.
+ */
+public final class DownloadCallback implements a.f {
+
+    private DownloadCallbacks.DownloadListener listener;
+    private Handler handler;
+    private boolean saveToFile;
+    private File downloadFile;
+
+
+    public DownloadCallback(Handler handler, DownloadCallbacks.DownloadListener listener, boolean saveToFile) {
+        this.handler = handler;
+        this.listener = listener;
+        this.saveToFile = saveToFile;
+    }
+
+    @Override
+    public void onFailure(final a.e call, final IOException e) {
+        // Without both a listener and a handler, the failure is dropped silently.
+        if (listener != null && handler != null) {
+            handler.post(new Runnable() {
+                @Override
+                public void run() {
+                    listener.onFailure(call, e);
+                }
+            });
+        }
+    }
+
+    @Override
+    public void onResponse(a.e call, ae response) throws IOException {
+        // When saving, the body is written to downloadFile first. Success then reports the file
+        // path with a null response.
+        if (saveToFile) {
+            writeResponseToFile(call, response);
+        } else {
+            notifySuccess(call, response);
+        }
+    }
+
+    public DownloadCallback setDownloadFile(File downFile) {
+        this.downloadFile = downFile;
+        return this;
+    }
+
+    private void writeResponseToFile(a.e call, ae response) throws IOException {
+        // setDownloadFile must be called before a saving download completes.
+        if (downloadFile == null) {
+            throw new NullPointerException("downFile == null");
+        }
+        // Copies in 2048-byte chunks until read returns -1 at the end of the stream.
+        byte[] buffer = new byte[2048];
+        InputStream is = response.h().d();
+        FileOutputStream fos = new FileOutputStream(downloadFile);
+        while (true) {
+            int len = is.read(buffer);
+            if (len == -1) {
+                break;
+            }
+            fos.write(buffer, 0, len);
+        }
+        fos.flush();
+        if (is != null)
+            is.close();
+        if (fos != null)
+            fos.close();
+        notifySuccess(call, null);
+    }
+
+    private void notifySuccess(final a.e call, final ae response) {
+        if (listener != null && handler != null) {
+            handler.post(new Runnable() {
+                @Override
+                public void run() {
+                    // filePath is null when no file was set.
+                    listener.onSuccess(call, response, downloadFile == null ? null : downloadFile.getAbsolutePath());
+                }
+            });
+        }
+    }
+}

@@ -1,0 +1,98 @@
+package com.zallerex.download;
+
+import a.ac;
+import a.ae;
+import a.w;
+import a.x;
+import a.z;
+
+import android.os.Handler;
+import android.os.Looper;
+
+import java.io.File;
+import java.io.IOException;
+import java.util.concurrent.TimeUnit;
+
+/**
+ * There is one shared instance, created lazily and thread-safely by the holder class.
+ */
+public class DownloadManager {
+
+    private static final String TAG = "OkHttpManger";
+
+    private z client;
+
+    private Handler mainHandler;
+
+    private static final x JSON_MEDIA_TYPE
+            = x.a("application/json; charset=utf-8");
+
+    public final static DownloadManager getInstance() {
+        return SingletonHolder.INSTANCE;
+    }
+
+    private DownloadManager() {
+        this.client = new z.a()
+                .a(20, TimeUnit.SECONDS)
+                .c(20, TimeUnit.SECONDS)
+                .b(20, TimeUnit.SECONDS)
+                .c();
+        // Callbacks are posted to the main looper, so listeners may touch views.
+        this.mainHandler = new Handler(Looper.getMainLooper());
+    }
+
+    /**
+     * 下载文件到指定文件夹
+     *
+     * @param urlStr   要下载文件的url
+     * @param destFileDir 下载保存的文件夹
+     * @param listener    下载回调
+     */
+    public void download(String urlStr, String destFileDir, final DownloadCallbacks.DownloadListener listener) throws IOException {
+        File dir = new File(destFileDir);
+        File file = new File(dir.getAbsolutePath(), getFileName(urlStr));
+        if (!dir.exists()) {
+            dir.mkdirs();
+        }
+        if (!file.exists()) {
+            dir.createNewFile();
+        }
+        downloadToFile(urlStr, file, listener);
+    }
+
+    private String getFileName(String url) {
+        int separatorIndex = url.lastIndexOf("/");
+        String fileName = (separatorIndex < 0) ? url : url.substring(separatorIndex + 1, url.length());
+        return fileName;
+    }
+
+    /**
+     * @param url          大文件下载地址
+     * @param destFile     下载文件路径
+     * @param listener 下载回调
+     */
+    public void downloadToFile(String url, final File destFile, final DownloadCallbacks.DownloadListener listener) throws IOException {
+        // Each call builds its own client, which wraps the response body so that reading it
+        // reports progress to this listener.
+        z newClient = client.A().a(new w() {
+            @Override
+            public ae intercept(w.a chain) throws IOException {
+                ae originalResponse = chain.a(chain.a());
+                return originalResponse.i()
+                        .a(new ProgressBody.ProgressResponseBody(originalResponse.h(), listener, mainHandler))
+                        .a();
+            }
+        }).c();
+
+        ac request = new ac.a()
+                .a(url)
+                .d();
+        // Saving is always on here, so success reports the destination file's path.
+        newClient.a(request).a(new DownloadCallback(mainHandler, listener, true)
+                .setDownloadFile(destFile));
+    }
+
+    private static final class SingletonHolder {
+        private static final DownloadManager INSTANCE = new DownloadManager();
+    }
+}

@@ -1,0 +1,202 @@
+package com.zallerex.main.fragment.company;
+
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.net.Uri;
+import android.widget.Toast;
+
+import com.android.volley.VolleyError;
+import com.zallerex.widget.dialog.listener.DialogButtonListener;
+import com.zallerex.widget.dialog.view.AlertDialogBuilder;
+import com.zallerex.bean.CompanyBean;
+import com.zallerex.bean.Regist_Result_Beam;
+import com.zallerex.net.VolleyErrorHelper;
+import com.zallerex.utils.AppConstants;
+
+import java.util.List;
+
+/**
+ * Sits between CompanyView and CompanyModel. Results can arrive after detachView, so each callback
+ * checks view for null before touching it.
+ */
+public class CompanyPresenterImpl implements CompanyPresenter, CompanyModelCallback {
+
+    private CompanyView view;
+    private CompanyModel model;
+    private Context context;
+
+    public CompanyPresenterImpl(CompanyView view, Context context) {
+        this.view = view;
+        model = new CompanyModelImpl(this);
+        this.context = context;
+    }
+
+    @Override
+    public void loadCompany() {
+        // The view's logout() runs before every company request is sent, whatever the result turns
+        // out to be.
+        view.logout();
+        model.loadCompany();
+    }
+
+    @Override
+    public void callPhone(final String phoneNum) {
+        if (null != view) {
+
+
+            final AlertDialogBuilder builder= new AlertDialogBuilder(context);
+            // Button order matters: index 0 cancels and index 1 dials, matching the order of the
+            // listener array below.
+            builder.setTitle("是否拨打:"+phoneNum).setGravity(1).setTitleTextSize(15f).setContentTextSize(14f).setButtons(new String[]{"取消","确定"}).show();
+            //设置按钮监听
+            builder.setButtonListeners(new DialogButtonListener[]{new DialogButtonListener() {
+
+                @Override
+                public void onClick() {
+                    builder.dismiss();
+
+                }
+            },new DialogButtonListener() {
+
+                @Override
+                public void onClick() {
+                    // ACTION_DIAL only opens the dialer with the number filled in and places no
+                    // call. NEW_TASK allows context to be a non-Activity context.
+                    Intent intent = new Intent("android.intent.action.DIAL", Uri.parse("tel:" + phoneNum));
+                    intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                    context.startActivity(intent);
+               builder.dismiss();
+                }
+            }});
+        }
+    }
+
+    @Override
+    public void detachView() {
+        view = null;
+    }
+
+    @Override
+    public void contactQq() {
+        // The mqqwpa link is launched only when the QQ package is present, since otherwise no app
+        // may handle it and startActivity would throw.
+        if (isQqInstalled(context)) {
+            String url = "mqqwpa://im/chat?chat_type=wpa&uin=" + AppConstants.qqNumber + "&version=1";
+            context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+        } else {
+            Toast.makeText(context, "请安装QQ客户端", Toast.LENGTH_SHORT).show();
+        }
+
+    }
+    @Override
+    public void loadRegisterResult(){
+        model.loadRegisterResult();
+    }
+    @Override
+    public void loadByUrl(final String reqUrl) {
+        model.loadByUrl(reqUrl);
+    }
+    @Override
+    public void loadCustomerInfo(){
+        model.loadCustomerInfo();
+    }
+    @Override
+    public void onCompanyLoaded(CompanyBean bean) {
+        if (null != view) {
+            // The login prompt is shown for every response, before the code is checked.
+            view.showLoginPrompt();
+            if (null != bean) {
+                // "000000" counts as success. Any other code shows the server message. "100001"
+                // also clears the stored token and user name first. A null bean does nothing after
+                // the prompt.
+                if ("000000".equals(bean.getCode())) {
+                    view.showCompany(bean);
+                } else {
+                    if ("100001".equals(bean.getCode())) {
+                        AppConstants.loginToken = "";
+                        AppConstants.loginUserName = "";
+                        view.hideLoading();
+                    }
+                    view.showMessage(bean.getMessage());
+                }
+            }
+
+        }
+    }
+    @Override
+    public void onLoadFailed(VolleyError error) {
+        if (null != view) {
+            view.showLoginPrompt();
+            view.showMessage(VolleyErrorHelper.getErrorMessage(error, context));
+        }
+    }
+    @Override
+    public void onRegisterLoaded(Regist_Result_Beam bean) {
+        if (null != view && null != bean ) {
+            if("000000".equals(bean.getCode())) {
+                view.showRegisterResult(bean);
+            }else {
+                view.showMessage(bean.getMessage());
+            }
+        }
+    }
+    @Override
+    public void onRegisterCodeLoaded(Regist_Result_Beam Result_Beam) {
+        if (null != view&& Result_Beam!=null) {
+
+            // Only the code string reaches the view; the response message is not used.
+            view.showPhone(Result_Beam.getCode());
+        }
+    }
+    @Override
+    public void onRegisterFailed(VolleyError error) {
+        if (null != view ) {
+            view.showCode(VolleyErrorHelper.getErrorMessage(error, context));
+        }
+    }
+
+    @Override
+    public void onCapitalLoaded(Regist_Result_Beam response) {
+        if (null != view) {
+            // A code other than "000000" is shown as a toast from context instead of through the
+            // view.
+            if("000000".equals(response.getCode())) {
+                view.showCapital(response);
+            }else{
+
+                Toast.makeText(context,response.getMessage(),Toast.LENGTH_SHORT).show();
+            }
+        }
+    }
+
+    @Override
+    public void onCapitalFailed(VolleyError error) {
+        if (null != view) {
+            view.showLoadError(error);
+        }
+    }
+
+
+    @Override
+    public void onPhoneFailed(VolleyError error) {
+        if (null != view) {
+            view.showCapitalError(error);
+        }
+    }
+    /**
+     * Scans every installed package for the QQ package name. A null list counts as not installed.
+     */
+    public static boolean isQqInstalled(Context context) {
+        List<PackageInfo> packages = context.getPackageManager()
+                .getInstalledPackages(0);
+        if (packages != null) {
+            for (int i = 0; i < packages.size(); i++) {
+                if (packages.get(i).packageName.equals("com.tencent.mobileqq")) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+}

@@ -1,0 +1,14 @@
+package com.zallerex.main.fragment.homepage;
+
+public interface HomePresenter {
+    void loadHomeItems();
+    void loadBanners();
+    void loadPopups();
+    void loadCities();
+    /**
+     * start and length are sent unchanged as the paging parameters.
+     */
+    void loadNews(int start, int length);
+    void loadUnreadMessages();
+    void loadChildCities(String parentCode);
+}

@@ -1,0 +1,23 @@
+package com.zallerex.ocurse;
+
+/**
+ * Actions the course screen can trigger. Call detachView() when the view goes away so that late
+ * results are dropped.
+ */
+public interface CoursePresenter {
+    void detachView();
+
+    // 获取课程信息
+    void loadCourseInfo(int courseId);
+
+    // 获取同课程类别课程列表
+    void loadCoursesByType(String courseType);
+
+    void loadEnrollment(int courseId);
+
+    void loadCollection(int courseId);
+
+    void loadFavorite(int courseId);
+
+    void loadCourseStatus();
+}

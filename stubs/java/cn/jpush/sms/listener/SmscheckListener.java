@@ -1,0 +1,9 @@
+package cn.jpush.sms.listener;
+
+// Part of the JPush SMS stand-in: told whether a code was right.
+
+public interface SmscheckListener {
+    void checkCodeSuccess(String s);
+
+    void checkCodeFail(int errorCode, String message);
+}

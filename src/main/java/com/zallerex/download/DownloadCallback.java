@@ -1,6 +1,7 @@
 package com.zallerex.download;
 
-import a.ae;
+import okhttp3.Call;
+import okhttp3.Response;
 
 import android.os.Handler;
 
@@ -13,7 +14,7 @@ import java.io.InputStream;
  * Hands results to the listener through the given handler, so listener methods run on that
  * handler's thread.
  */
-public final class DownloadCallback implements a.f {
+public final class DownloadCallback implements okhttp3.Callback {
 
     private DownloadCallbacks.DownloadListener listener;
     private Handler handler;
@@ -28,7 +29,7 @@ public final class DownloadCallback implements a.f {
     }
 
     @Override
-    public void onFailure(final a.e call, final IOException e) {
+    public void onFailure(final Call call, final IOException e) {
         // Without both a listener and a handler, the failure is dropped silently.
         if (listener != null && handler != null) {
             handler.post(new Runnable() {
@@ -41,7 +42,7 @@ public final class DownloadCallback implements a.f {
     }
 
     @Override
-    public void onResponse(a.e call, ae response) throws IOException {
+    public void onResponse(Call call, Response response) throws IOException {
         // When saving, the body is written to downloadFile first. Success then reports the file
         // path with a null response.
         if (saveToFile) {
@@ -56,14 +57,14 @@ public final class DownloadCallback implements a.f {
         return this;
     }
 
-    private void writeResponseToFile(a.e call, ae response) throws IOException {
+    private void writeResponseToFile(Call call, Response response) throws IOException {
         // setDownloadFile must be called before a saving download completes.
         if (downloadFile == null) {
             throw new NullPointerException("downFile == null");
         }
         // Copies in 2048-byte chunks until read returns -1 at the end of the stream.
         byte[] buffer = new byte[2048];
-        InputStream is = response.h().d();
+        InputStream is = response.body().byteStream();
         FileOutputStream fos = new FileOutputStream(downloadFile);
         while (true) {
             int len = is.read(buffer);
@@ -80,7 +81,7 @@ public final class DownloadCallback implements a.f {
         notifySuccess(call, null);
     }
 
-    private void notifySuccess(final a.e call, final ae response) {
+    private void notifySuccess(final Call call, final Response response) {
         if (listener != null && handler != null) {
             handler.post(new Runnable() {
                 @Override

@@ -1,6 +1,7 @@
 package com.zallerex.download;
 
-import a.ae;
+import okhttp3.Call;
+import okhttp3.Response;
 
 import java.io.IOException;
 
@@ -15,9 +16,9 @@ public class DownloadCallbacks {
         void onProgress(long current, long total, boolean done);
 
         //下载失败回调
-        void onFailure(a.e call, IOException e);
+        void onFailure(Call call, IOException e);
 
         //下载成功回调，如果是下载到文件file有值，否则为null
-        void onSuccess(a.e call, ae response, String filePath);
+        void onSuccess(Call call, Response response, String filePath);
     }
 }

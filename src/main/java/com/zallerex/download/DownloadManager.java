@@ -1,10 +1,10 @@
 package com.zallerex.download;
 
-import a.ac;
-import a.ae;
-import a.w;
-import a.x;
-import a.z;
+import okhttp3.Interceptor;
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
 
 import android.os.Handler;
 import android.os.Looper;
@@ -20,23 +20,23 @@ public class DownloadManager {
 
     private static final String TAG = "OkHttpManger";
 
-    private z client;
+    private OkHttpClient client;
 
     private Handler mainHandler;
 
-    private static final x JSON_MEDIA_TYPE
-            = x.a("application/json; charset=utf-8");
+    private static final MediaType JSON_MEDIA_TYPE
+            = MediaType.parse("application/json; charset=utf-8");
 
     public final static DownloadManager getInstance() {
         return SingletonHolder.INSTANCE;
     }
 
     private DownloadManager() {
-        this.client = new z.a()
-                .a(20, TimeUnit.SECONDS)
-                .c(20, TimeUnit.SECONDS)
-                .b(20, TimeUnit.SECONDS)
-                .c();
+        this.client = new OkHttpClient.Builder()
+                .connectTimeout(20, TimeUnit.SECONDS)
+                .writeTimeout(20, TimeUnit.SECONDS)
+                .readTimeout(20, TimeUnit.SECONDS)
+                .build();
         // Callbacks are posted to the main looper, so listeners may touch views.
         this.mainHandler = new Handler(Looper.getMainLooper());
     }
@@ -74,21 +74,21 @@ public class DownloadManager {
     public void downloadToFile(String url, final File destFile, final DownloadCallbacks.DownloadListener listener) throws IOException {
         // Each call builds its own client, which wraps the response body so that reading it
         // reports progress to this listener.
-        z newClient = client.A().a(new w() {
+        OkHttpClient newClient = client.newBuilder().addInterceptor(new Interceptor() {
             @Override
-            public ae intercept(w.a chain) throws IOException {
-                ae originalResponse = chain.a(chain.a());
-                return originalResponse.i()
-                        .a(new ProgressBody.ProgressResponseBody(originalResponse.h(), listener, mainHandler))
-                        .a();
+            public Response intercept(Interceptor.Chain chain) throws IOException {
+                Response originalResponse = chain.proceed(chain.request());
+                return originalResponse.newBuilder()
+                        .body(new ProgressBody.ProgressResponseBody(originalResponse.body(), listener, mainHandler))
+                        .build();
             }
-        }).c();
+        }).build();
 
-        ac request = new ac.a()
-                .a(url)
-                .d();
+        Request request = new Request.Builder()
+                .url(url)
+                .build();
         // Saving is always on here, so success reports the destination file's path.
-        newClient.a(request).a(new DownloadCallback(mainHandler, listener, true)
+        newClient.newCall(request).enqueue(new DownloadCallback(mainHandler, listener, true)
                 .setDownloadFile(destFile));
     }
 

@@ -2,6 +2,8 @@ package com.zallerex.download;
 
 import android.os.Environment;
 
+import com.zallerex.application.DSLApplication;
+
 import java.io.File;
 
 public class FileUtils {
@@ -32,6 +34,10 @@ public class FileUtils {
             }
         }
         return dir;
+    }
+
+    public static String getAppDataDir() {
+        return DSLApplication.getInstance().getFilesDir().getAbsolutePath();
     }
 
     public static String getSdCardPath() {

@@ -1,53 +1,54 @@
 package com.zallerex.download;
 
-import a.af;
-import a.x;
+import okhttp3.MediaType;
+import okhttp3.ResponseBody;
 
 import android.os.Handler;
 
-import b.p;
-import b.y;
+import okio.BufferedSource;
+import okio.Okio;
+import okio.Source;
 
 public class ProgressBody {
 
     /**
      * 包装响应体，读取数据时回调下载进度
      */
-    public static final class ProgressResponseBody extends af {
+    public static final class ProgressResponseBody extends ResponseBody {
 
-        private final af wrappedBody;
+        private final ResponseBody wrappedBody;
         DownloadCallbacks.DownloadListener progressListener;
 
         Handler handler;
-        private b.e bufferedSource;
+        private BufferedSource bufferedSource;
 
-        public ProgressResponseBody(af wrappedBody, DownloadCallbacks.DownloadListener progressListener, Handler handler) {
+        public ProgressResponseBody(ResponseBody wrappedBody, DownloadCallbacks.DownloadListener progressListener, Handler handler) {
             this.wrappedBody = wrappedBody;
             this.progressListener = progressListener;
             this.handler = handler;
         }
 
         @Override
-        public x a() {
-            return wrappedBody.a();
+        public MediaType contentType() {
+            return wrappedBody.contentType();
         }
 
         @Override
-        public long b() {
-            return wrappedBody.b();
+        public long contentLength() {
+            return wrappedBody.contentLength();
         }
 
         @Override
-        public b.e c() {
+        public BufferedSource source() {
             // The wrapping source is built once and cached. Handing out a new one per call would
             // restart the byte count at zero.
             if (bufferedSource == null) {
-                bufferedSource = p.a(wrapSource(wrappedBody.c()));
+                bufferedSource = Okio.buffer(wrapSource(wrappedBody.source()));
             }
             return bufferedSource;
         }
 
-        private y wrapSource(y source) {
+        private Source wrapSource(Source source) {
             return new ProgressForwardingSource(this,source);
         }
     }

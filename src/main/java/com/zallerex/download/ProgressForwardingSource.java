@@ -1,26 +1,27 @@
 package com.zallerex.download;
 
-import b.i;
-import b.y;
+import okio.Buffer;
+import okio.ForwardingSource;
+import okio.Source;
 
 import java.io.IOException;
 
 /**
  * Counts bytes as they pass through and posts one progress update per read.
  */
-class ProgressForwardingSource extends i {
+class ProgressForwardingSource extends ForwardingSource {
     final ProgressBody.ProgressResponseBody responseBody;
 
     long totalBytesRead = 0L;
 
-    ProgressForwardingSource(ProgressBody.ProgressResponseBody responseBody, y source) {
+    ProgressForwardingSource(ProgressBody.ProgressResponseBody responseBody, Source source) {
         super(source);
         this.responseBody = responseBody;
     }
 
     @Override
-    public long a(b.c sink, long byteCount) throws IOException {
-        long bytesRead = super.a(sink, byteCount);
+    public long read(Buffer sink, long byteCount) throws IOException {
+        long bytesRead = super.read(sink, byteCount);
         // Without a handler or a listener, reads pass through uncounted.
         if (responseBody.handler == null || responseBody.progressListener == null) {
             return bytesRead;

@@ -18,7 +18,7 @@ class ProgressNotifier implements Runnable {
     public void run() {
         forwardingSource.responseBody.progressListener.onProgress(
                 forwardingSource.totalBytesRead
-                , forwardingSource.responseBody.b()
+                , forwardingSource.responseBody.contentLength()
                 , bytesRead == -1);
     }
 }

@@ -1,34 +1,34 @@
 package com.zallerex.download;
 
-import a.ac;
-import a.ae;
-import a.z;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
 
 import java.io.IOException;
 import java.io.InputStream;
 
 public class SyncHttpHelper {
-    z client;
+    OkHttpClient client;
 
     public SyncHttpHelper() {
         super();
-        client = new z();
+        client = new OkHttpClient();
     }
 
     /**
      * Returns the body stream without checking the response first.
      */
     public InputStream openStream(String url) throws IOException {
-        ac request = new ac.a().a(url).d();
-        ae response = client.a(request).b();
-        return response.h().d();
+        Request request = new Request.Builder().url(url).build();
+        Response response = client.newCall(request).execute();
+        return response.body().byteStream();
     }
 
     public String getBodyString(String url) throws IOException {
 
-        ac request = new ac.a().a(url).d();
-        ae response = client.a(request).b();
+        Request request = new Request.Builder().url(url).build();
+        Response response = client.newCall(request).execute();
         // The whole body is read into one string, so it suits only small responses.
-        return response.h().g();
+        return response.body().string();
     }
 }

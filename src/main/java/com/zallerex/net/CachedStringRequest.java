@@ -1,27 +1,27 @@
 package com.zallerex.net;
 
-import com.android.volley.i;
-import com.android.volley.j;
-import com.android.volley.n;
-import com.android.volley.toolbox.s;
+import com.android.volley.NetworkResponse;
+import com.android.volley.NoConnectionError;
+import com.android.volley.Response;
+import com.android.volley.toolbox.StringRequest;
 
-public class CachedStringRequest extends s {
-    public CachedStringRequest(int method, String url, n.b_2<String> listener, n.a_2 errorListener) {
+public class CachedStringRequest extends StringRequest {
+    public CachedStringRequest(int method, String url, Response.Listener<String> listener, Response.ErrorListener errorListener) {
         super(method, url, listener, errorListener);
     }
     @Override
-    public void b(com.android.volley.s volleyError) {
-        // Same fallback as GsonRequest: a j error with a stored g() entry is reparsed and passed
-        // to c instead of the error.
-        if (volleyError instanceof j) {
-            com.android.volley.b_2.a_2 cacheEntry = g();
+    public void deliverError(com.android.volley.VolleyError volleyError) {
+        // Same fallback as GsonRequest: a NoConnectionError with a stored getCacheEntry() is reparsed
+        // and passed to deliverResponse instead of the error.
+        if (volleyError instanceof NoConnectionError) {
+            com.android.volley.Cache.Entry cacheEntry = getCacheEntry();
             if (cacheEntry != null) {
                 //有缓存时改用缓存数据
-                n<String> cacheResponseN = a(new i(cacheEntry.a,cacheEntry.f));
-                c(cacheResponseN.a);
+                Response<String> cacheResponseN = parseNetworkResponse(new NetworkResponse(cacheEntry.data,cacheEntry.responseHeaders));
+                deliverResponse(cacheResponseN.result);
                 return;
             }
         }
-        super.b(volleyError);
+        super.deliverError(volleyError);
     }
 }

@@ -1,13 +1,13 @@
 package com.zallerex.net;
 
-import com.android.volley.d;
-import com.android.volley.i;
-import com.android.volley.j;
-import com.android.volley.k;
-import com.android.volley.l;
-import com.android.volley.n;
-import com.android.volley.p;
-import com.android.volley.toolbox.h;
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.NetworkResponse;
+import com.android.volley.NoConnectionError;
+import com.android.volley.ParseError;
+import com.android.volley.Request;
+import com.android.volley.Response;
+import com.android.volley.RetryPolicy;
+import com.android.volley.toolbox.HttpHeaderParser;
 import com.google.gson.Gson;
 import com.google.gson.JsonSyntaxException;
 import com.zallerex.utils.AppConstants;
@@ -20,7 +20,7 @@ import java.util.Map;
  * 通用的自由类型的请求
  * 
  */
-public class GsonRequest<T> extends l<T >{
+public class GsonRequest<T> extends Request<T >{
 
 	/**
 	 * 解析中使用的{@link Gson}实例.
@@ -34,7 +34,7 @@ public class GsonRequest<T> extends l<T >{
 	private final Map<String, String> headers;
 
 	/** Request请求成功的监听回调类. */
-	private final n.b_2<T > listener;
+	private final Response.Listener<T > listener;
 
 	/**
 	 * 使用传递的 GET 参数来构建一个请求.
@@ -48,8 +48,8 @@ public class GsonRequest<T> extends l<T >{
 	 * @param errorListener
 	 *            中途遇到的报错
 	 */
-	public GsonRequest(String url, Class<T > clazz, n.b_2<T > listener, n.a_2 errorListener) {
-		// Method 0 and a null map, so o() falls back to the superclass result.
+	public GsonRequest(String url, Class<T > clazz, Response.Listener<T > listener, Response.ErrorListener errorListener) {
+		// Method 0 and a null map, so getParams() falls back to the superclass result.
 		this(0, url, clazz, null, listener, errorListener);
 	}
 
@@ -72,7 +72,7 @@ public class GsonRequest<T> extends l<T >{
 	 *            错误回调地址
 	 */
 	public GsonRequest(int method, String url, Class<T > clazz, Map<String, String> headers,
-					   n.b_2<T > listener, n.a_2 errorListener) {
+					   Response.Listener<T > listener, Response.ErrorListener errorListener) {
 		super(method, url, errorListener);
 		this.clazz = clazz;
 		this.headers = headers;
@@ -81,7 +81,7 @@ public class GsonRequest<T> extends l<T >{
 	
 	/** 添加head,数据格式,userID */
 	@Override
-	public Map<String, String> j() throws com.android.volley.a_2 {
+	public Map<String, String> getHeaders() throws com.android.volley.AuthFailureError {
 		// A new map on every call: token and userId are read from AppConstants each time, and the
 		// map given to the constructor is not used here.
 		Map<String,String> headers = new HashMap<String,String>();
@@ -94,56 +94,56 @@ public class GsonRequest<T> extends l<T >{
 	
 	/** 设置超时相关 */     
 	@Override
-	public void a(p retryPolicy){
-	// The argument is discarded; every call installs a new d with the same fixed values.
-	super.a(new d (10000,1,1.0F));
+	public Request<?> setRetryPolicy(RetryPolicy retryPolicy){
+	// The argument is discarded; every call installs a new DefaultRetryPolicy with the same fixed values.
+	return super.setRetryPolicy(new DefaultRetryPolicy (10000,1,1.0F));
 
 	}
 
 	@Override
-	protected Map<String, String> o() throws com.android.volley.a_2 {
+	protected Map<String, String> getParams() throws com.android.volley.AuthFailureError {
 		// Returns the map passed to the constructor; when that was null, returns the superclass
 		// result instead.
-		return headers != null ? headers : super.o();
+		return headers != null ? headers : super.getParams();
 	}
 
 	@Override
-	protected void b(T  response) {
-		listener.a(response);
+	protected void deliverResponse(T  response) {
+		listener.onResponse(response);
 	}
 
 	/**缓存**/
 	@Override
-	public void b(com.android.volley.s volleyError) {
-		// Only a j error with a non-null g() entry is answered from that entry, reparsed through
-		// a(i) and handed to b(T); any other error goes to super.
-		if (volleyError instanceof j) {
-			com.android.volley.b_2.a_2 cacheEntry = g();
+	public void deliverError(com.android.volley.VolleyError volleyError) {
+		// Only a NoConnectionError with a non-null getCacheEntry() is answered from that entry, reparsed
+		// through parseNetworkResponse and handed to deliverResponse; any other error goes to super.
+		if (volleyError instanceof NoConnectionError) {
+			com.android.volley.Cache.Entry cacheEntry = getCacheEntry();
 			if (cacheEntry != null) {
 				//有缓存时改用缓存数据
-				n<T> cacheResponseN = a(new i(cacheEntry.a,cacheEntry.f));
-				b(cacheResponseN.a);
+				Response<T> cacheResponseN = parseNetworkResponse(new NetworkResponse(cacheEntry.data,cacheEntry.responseHeaders));
+				deliverResponse(cacheResponseN.result);
 				return;
 			}
 		}
-		super.b(volleyError);
+		super.deliverError(volleyError);
 	}
 
 	@Override
-	protected n<T > a(i response) {
-		n<T > result;
+	protected Response<T > parseNetworkResponse(NetworkResponse response) {
+		Response<T > result;
 		try {
-			// Only encoding and JSON syntax failures become k results; other runtime exceptions
+			// Only encoding and JSON syntax failures become ParseError results; other runtime exceptions
 			// from parsing propagate.
 			String json = new String(
-					response.b,
-					h.a(response.c));
-			result = n.a(
-					gson.fromJson(json, clazz),h.a(response));
+					response.data,
+					HttpHeaderParser.parseCharset(response.headers));
+			result = Response.success(
+					gson.fromJson(json, clazz),HttpHeaderParser.parseCacheHeaders(response));
 		} catch (UnsupportedEncodingException e) {
-			result = n.a(new k(e));
+			result = Response.error(new ParseError(e));
 		} catch (JsonSyntaxException e) {
-			result = n.a(new k(e));
+			result = Response.error(new ParseError(e));
 		}
 		return result;
 	}

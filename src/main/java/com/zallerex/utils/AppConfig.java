@@ -2,6 +2,7 @@ package com.zallerex.utils;
 
 import com.zallerex.R;
 import com.zallerex.application.DSLApplication;
+import com.zallerex.download.FileUtils;
 
 public class AppConfig {
     public static final int launcherIcon = R.mipmap.ic_launcher;

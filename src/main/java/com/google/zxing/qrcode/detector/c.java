@@ -1,14 +1,16 @@
-package com.google.a.i.b;
+package com.google.zxing.qrcode.detector;
 
-import com.google.a.c.g;
-import com.google.a.c.i;
-import com.google.a.c.k;
-import com.google.a.e_2;
-import com.google.a.h_2;
-import com.google.a.i.a.j;
-import com.google.a.m;
-import com.google.a.t;
-import com.google.a.u;
+import com.google.zxing.DecodeHintType;
+import com.google.zxing.FormatException;
+import com.google.zxing.NotFoundException;
+import com.google.zxing.ResultPoint;
+import com.google.zxing.ResultPointCallback;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.common.DetectorResult;
+import com.google.zxing.common.GridSampler;
+import com.google.zxing.common.PerspectiveTransform;
+import com.google.zxing.common.detector.MathUtils;
+import com.google.zxing.qrcode.decoder.Version;
 
 import java.util.Map;
 
@@ -18,72 +20,72 @@ import java.util.Map;
  */
 public class c {
 
-  private final com.google.a.c.b_2 a;
-  private u b;
+  private final BitMatrix a;
+  private ResultPointCallback b;
 
-  public c(com.google.a.c.b_2 image) {
+  public c(BitMatrix image) {
     this.a = image;
   }
 
-  protected final com.google.a.c.b_2 a() {
+  protected final BitMatrix a() {
     return a;
   }
 
-  protected final u b() {
+  protected final ResultPointCallback b() {
     return b;
   }
 
   
-  public g c() throws m, h_2 {
+  public DetectorResult c() throws NotFoundException, FormatException {
     return b(null);
   }
 
   /**
    * Detects a QR Code in an image.
    * 
-   * @return {@link g} encapsulating results of detecting a QR Code
-   * @throws m if QR Code cannot be found
-   * @throws h_2 if a QR Code cannot be decoded
+   * @return {@link DetectorResult} encapsulating results of detecting a QR Code
+   * @throws NotFoundException if QR Code cannot be found
+   * @throws FormatException if a QR Code cannot be decoded
    */
-  public final g b(Map<e_2,?> hints) throws m, h_2 {
+  public final DetectorResult b(Map<DecodeHintType,?> hints) throws NotFoundException, FormatException {
 
     b = hints == null ? null :
-        (u) hints.get(e_2.NEED_RESULT_POINT_CALLBACK);
+        (ResultPointCallback) hints.get(DecodeHintType.NEED_RESULT_POINT_CALLBACK);
     
-    e finder = new e(a, b);
-    f info = finder.b(hints);
+    FinderPatternFinder finder = new FinderPatternFinder(a, b);
+    FinderPatternInfo info = finder.find(hints);
 
     return a(info);
   }
 
-  protected final g a(f info)
-      throws m, h_2 {
+  protected final DetectorResult a(FinderPatternInfo info)
+      throws NotFoundException, FormatException {
     
-    d topLeft = info.b();
-    d topRight = info.c();
-    d bottomLeft = info.a();
+    FinderPattern topLeft = info.getTopLeft();
+    FinderPattern topRight = info.getTopRight();
+    FinderPattern bottomLeft = info.getBottomLeft();
     
     float moduleSize = a(topLeft, topRight, bottomLeft);
     if (moduleSize < 1.0f) {
-      throw m.getNotFoundInstance();
+      throw NotFoundException.getNotFoundInstance();
     }
     int dimension = a(topLeft, topRight, bottomLeft, moduleSize);
-    j provisionalVersion = j.a(dimension);
-    int modulesBetweenFPCenters = provisionalVersion.d() - 7;
+    Version provisionalVersion = Version.getProvisionalVersionForDimension(dimension);
+    int modulesBetweenFPCenters = provisionalVersion.getDimensionForVersion() - 7;
 
-    a_2 alignmentPattern = null;
+    AlignmentPattern alignmentPattern = null;
     // Anything above version 1 has an alignment pattern
-    if (provisionalVersion.b().length > 0) {
+    if (provisionalVersion.getAlignmentPatternCenters().length > 0) {
             
       // Guess where a "bottom right" finder pattern would have been
-      float bottomRightX = topRight.a() - topLeft.a() + bottomLeft.a();
-      float bottomRightY = topRight.b() - topLeft.b() + bottomLeft.b();
+      float bottomRightX = topRight.getX() - topLeft.getX() + bottomLeft.getX();
+      float bottomRightY = topRight.getY() - topLeft.getY() + bottomLeft.getY();
       
       // Estimate that alignment pattern is closer by 3 modules
       // from "bottom right" to known top left location
       float correctionToTopLeft = 1.0f - 3.0f / modulesBetweenFPCenters;
-      int estAlignmentX = (int) (topLeft.a() + correctionToTopLeft * (bottomRightX - topLeft.a()));
-      int estAlignmentY = (int) (topLeft.b() + correctionToTopLeft * (bottomRightY - topLeft.b()));
+      int estAlignmentX = (int) (topLeft.getX() + correctionToTopLeft * (bottomRightX - topLeft.getX()));
+      int estAlignmentY = (int) (topLeft.getY() + correctionToTopLeft * (bottomRightY - topLeft.getY()));
       
       // Kind of arbitrary -- expand search radius before giving up
       for (int i = 4; i <= 16; i <<= 1) {
@@ -93,31 +95,31 @@ public class c {
                                estAlignmentY,
                                (float) i);
           break;
-        } catch (m re) {
+        } catch (NotFoundException re) {
           // try next round
         }
       }
       // If we didn't find alignment pattern... well try anyway without it
     }
     
-    k transform =
+    PerspectiveTransform transform =
         a(topLeft, topRight, bottomLeft, alignmentPattern, dimension);
 
-    com.google.a.c.b_2 bits = a(a, transform, dimension);
+    BitMatrix bits = a(a, transform, dimension);
 
-    t[] points;
+    ResultPoint[] points;
     if (alignmentPattern == null) {
-      points = new t[] {bottomLeft, topLeft, topRight};
+      points = new ResultPoint[] {bottomLeft, topLeft, topRight};
     } else {
-      points = new t[] {bottomLeft, topLeft, topRight, alignmentPattern};
+      points = new ResultPoint[] {bottomLeft, topLeft, topRight, alignmentPattern};
     }
-    return new g(bits, points);
+    return new DetectorResult(bits, points);
   }
 
-  private static k a(t topLeft,
-                     t topRight,
-                     t bottomLeft,
-                     t alignmentPattern,
+  private static PerspectiveTransform a(ResultPoint topLeft,
+                     ResultPoint topRight,
+                     ResultPoint bottomLeft,
+                     ResultPoint alignmentPattern,
                      int dimension) {
     float dimMinusThree = dimension - 3.5f;
     float bottomRightX;
@@ -125,40 +127,40 @@ public class c {
     float sourceBottomRightX;
     float sourceBottomRightY;
     if (alignmentPattern != null) {
-      bottomRightX = alignmentPattern.a();
-      bottomRightY = alignmentPattern.b();
+      bottomRightX = alignmentPattern.getX();
+      bottomRightY = alignmentPattern.getY();
       sourceBottomRightX = sourceBottomRightY = dimMinusThree - 3.0f;
     } else {
       // Don't have an alignment pattern, just make up the bottom-right point
-      bottomRightX = (topRight.a() - topLeft.a()) + bottomLeft.a();
-      bottomRightY = (topRight.b() - topLeft.b()) + bottomLeft.b();
+      bottomRightX = (topRight.getX() - topLeft.getX()) + bottomLeft.getX();
+      bottomRightY = (topRight.getY() - topLeft.getY()) + bottomLeft.getY();
       sourceBottomRightX = sourceBottomRightY = dimMinusThree;
     }
     
-    return k.a(
+    return PerspectiveTransform.quadrilateralToQuadrilateral(
         3.5f, 3.5f,
         dimMinusThree, 3.5f,
         sourceBottomRightX, sourceBottomRightY,
         3.5f, dimMinusThree,
-        topLeft.a(), topLeft.b(),
-        topRight.a(), topRight.b(),
+        topLeft.getX(), topLeft.getY(),
+        topRight.getX(), topRight.getY(),
         bottomRightX, bottomRightY,
-        bottomLeft.a(), bottomLeft.b());
+        bottomLeft.getX(), bottomLeft.getY());
   }
 
-  private static com.google.a.c.b_2 a(com.google.a.c.b_2 image,
-                                      k transform,
-                                      int dimension) throws m {
-    i sampler = i.a();
-    return sampler.a(image, dimension, dimension, transform);
+  private static BitMatrix a(BitMatrix image,
+                                      PerspectiveTransform transform,
+                                      int dimension) throws NotFoundException {
+    GridSampler sampler = GridSampler.getInstance();
+    return sampler.sampleGrid(image, dimension, dimension, transform);
   }
   
-  private static int a(t topLeft,
-                       t topRight,
-                       t bottomLeft,
-                       float moduleSize) throws m {
-    int tltrCentersDimension = com.google.a.c.a.a_2.a(t.a(topLeft, topRight) / moduleSize);
-    int tlblCentersDimension = com.google.a.c.a.a_2.a(t.a(topLeft, bottomLeft) / moduleSize);
+  private static int a(ResultPoint topLeft,
+                       ResultPoint topRight,
+                       ResultPoint bottomLeft,
+                       float moduleSize) throws NotFoundException {
+    int tltrCentersDimension = MathUtils.round(ResultPoint.distance(topLeft, topRight) / moduleSize);
+    int tlblCentersDimension = MathUtils.round(ResultPoint.distance(topLeft, bottomLeft) / moduleSize);
     int dimension = ((tltrCentersDimension + tlblCentersDimension) / 2) + 7;
     switch (dimension & 0x03) { // mod 4
       case 0:
@@ -169,29 +171,29 @@ public class c {
         dimension--;
         break;
       case 3:
-        throw m.getNotFoundInstance();
+        throw NotFoundException.getNotFoundInstance();
     }
     return dimension;
   }
 
   
-  protected final float a(t topLeft,
-                          t topRight,
-                          t bottomLeft) {
+  protected final float a(ResultPoint topLeft,
+                          ResultPoint topRight,
+                          ResultPoint bottomLeft) {
     // Take the average
     return (a(topLeft, topRight) +
             a(topLeft, bottomLeft)) / 2.0f;
   }
 
-  private float a(t pattern, t otherPattern) {
-    float moduleSizeEst1 = a((int) pattern.a(),
-                             (int) pattern.b(),
-                             (int) otherPattern.a(),
-                             (int) otherPattern.b());
-    float moduleSizeEst2 = a((int) otherPattern.a(),
-                             (int) otherPattern.b(),
-                             (int) pattern.a(),
-                             (int) pattern.b());
+  private float a(ResultPoint pattern, ResultPoint otherPattern) {
+    float moduleSizeEst1 = a((int) pattern.getX(),
+                             (int) pattern.getY(),
+                             (int) otherPattern.getX(),
+                             (int) otherPattern.getY());
+    float moduleSizeEst2 = a((int) otherPattern.getX(),
+                             (int) otherPattern.getY(),
+                             (int) pattern.getX(),
+                             (int) pattern.getY());
     if (Float.isNaN(moduleSizeEst1)) {
       return moduleSizeEst2 / 7.0f;
     }
@@ -218,9 +220,9 @@ public class c {
     if (otherToX < 0) {
       scale = (float) fromX / (float) (fromX - otherToX);
       otherToX = 0;
-    } else if (otherToX >= a.f()) {
-      scale = (float) (a.f() - 1 - fromX) / (float) (otherToX - fromX);
-      otherToX = a.f() - 1;
+    } else if (otherToX >= a.getWidth()) {
+      scale = (float) (a.getWidth() - 1 - fromX) / (float) (otherToX - fromX);
+      otherToX = a.getWidth() - 1;
     } else {
       scale = 1.0f;
     }
@@ -230,9 +232,9 @@ public class c {
     if (otherToY < 0) {
       scale = (float) fromY / (float) (fromY - otherToY);
       otherToY = 0;
-    } else if (otherToY >= a.g()) {
-      scale = (float) (a.g() - 1 - fromY) / (float) (otherToY - fromY);
-      otherToY = a.g() - 1;
+    } else if (otherToY >= a.getHeight()) {
+      scale = (float) (a.getHeight() - 1 - fromY) / (float) (otherToY - fromY);
+      otherToY = a.getHeight() - 1;
     }
     otherToX = (int) (fromX + (otherToX - fromX) * scale);
 
@@ -279,9 +281,9 @@ public class c {
       // Does current pixel mean we have moved white to black or vice versa?
       // Scanning black in state 0,2 and white in state 1, so if we find the wrong
       // color, advance to next state or end if we are in state 2 already
-      if ((state == 1) == a.a(realX, realY)) {
+      if ((state == 1) == a.get(realX, realY)) {
         if (state == 2) {
-          return com.google.a.c.a.a_2.a(x, y, fromX, fromY);
+          return MathUtils.distance(x, y, fromX, fromY);
         }
         state++;
       }
@@ -299,7 +301,7 @@ public class c {
     // is "white" so this last point at (toX+xStep,toY) is the right ending. This is really a
     // small approximation; (toX+xStep,toY+yStep) might be really correct. Ignore this.
     if (state == 2) {
-      return com.google.a.c.a.a_2.a(toX + xstep, toY, fromX, fromY);
+      return MathUtils.distance(toX + xstep, toY, fromX, fromY);
     }
     // else we didn't find even black-white-black; no estimate is really possible
     return Float.NaN;
@@ -307,44 +309,44 @@ public class c {
 
   /**
    * <p>Attempts to locate an alignment pattern in a limited region of the image, which is
-   * guessed to contain it. This method uses {@link b_2}.</p>
+   * guessed to contain it. This method uses {@link AlignmentPatternFinder}.</p>
    *
    * @param overallEstModuleSize estimated module size so far
    * @param estAlignmentX x coordinate of center of area probably containing alignment pattern
    * @param estAlignmentY y coordinate of above
    * @param allowanceFactor number of pixels in all directions to search from the center
-   * @return {@link a_2} if found
-   * @throws m if the search area is too small or no alignment pattern is found
+   * @return {@link AlignmentPattern} if found
+   * @throws NotFoundException if the search area is too small or no alignment pattern is found
    */
-  protected final a_2 a(float overallEstModuleSize,
+  protected final AlignmentPattern a(float overallEstModuleSize,
                         int estAlignmentX,
                         int estAlignmentY,
                         float allowanceFactor)
-      throws m {
+      throws NotFoundException {
     // Look for an alignment pattern (3 modules in size) around where it
     // should be
     int allowance = (int) (allowanceFactor * overallEstModuleSize);
     int alignmentAreaLeftX = Math.max(0, estAlignmentX - allowance);
-    int alignmentAreaRightX = Math.min(a.f() - 1, estAlignmentX + allowance);
+    int alignmentAreaRightX = Math.min(a.getWidth() - 1, estAlignmentX + allowance);
     if (alignmentAreaRightX - alignmentAreaLeftX < overallEstModuleSize * 3) {
-      throw m.getNotFoundInstance();
+      throw NotFoundException.getNotFoundInstance();
     }
 
     int alignmentAreaTopY = Math.max(0, estAlignmentY - allowance);
-    int alignmentAreaBottomY = Math.min(a.g() - 1, estAlignmentY + allowance);
+    int alignmentAreaBottomY = Math.min(a.getHeight() - 1, estAlignmentY + allowance);
     if (alignmentAreaBottomY - alignmentAreaTopY < overallEstModuleSize * 3) {
-      throw m.getNotFoundInstance();
+      throw NotFoundException.getNotFoundInstance();
     }
 
-    b_2 alignmentFinder =
-        new b_2(a,
+    AlignmentPatternFinder alignmentFinder =
+        new AlignmentPatternFinder(a,
                 alignmentAreaLeftX,
                 alignmentAreaTopY,
                 alignmentAreaRightX - alignmentAreaLeftX,
                 alignmentAreaBottomY - alignmentAreaTopY,
                 overallEstModuleSize,
                 b);
-    return alignmentFinder.a();
+    return alignmentFinder.find();
   }
 
 }

@@ -1,0 +1,25 @@
+package com.zallerex.bean;
+
+import java.util.Map;
+
+/**
+ * The result map of PayTask.payV2: resultStatus "9000" is paid, "6001" cancelled.
+ */
+public class PayResult {
+
+    private String resultStatus;
+    private String result;
+
+    public PayResult(Map<String, String> rawResult) {
+        resultStatus = rawResult.get("resultStatus");
+        result = rawResult.get("result");
+    }
+
+    public String getResultStatus() {
+        return resultStatus;
+    }
+
+    public String getResult() {
+        return result;
+    }
+}

@@ -1,0 +1,5 @@
+package com.zallerex.ui.dialog.listener;
+
+public interface DialogButtonListener {
+    void onButtonClick();
+}

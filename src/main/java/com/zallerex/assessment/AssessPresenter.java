@@ -78,13 +78,13 @@ public class AssessPresenter implements AssessmentPresenter, AssessCallback {
             // dismisses and then calls view.onConfirm().
             dialog.setOnButtonClickListeners(new DialogButtonListener(){
                 @Override
-                public void onClick() {
+                public void onButtonClick() {
                     dialog.dismiss();
                 }
             }, new DialogButtonListener(){
 
                 @Override
-                public void onClick() {
+                public void onButtonClick() {
                     dialog.dismiss();
                     view.onConfirm();
                 }
@@ -122,10 +122,10 @@ public class AssessPresenter implements AssessmentPresenter, AssessCallback {
                 if ("000000".equals(assessment.getCode())) {
                     view.showAssessment(assessment);
                 } else if ("100001".equals(assessment.getCode())) {
-                    // Code "100001" clears the stored session id and token before the message is
+                    // Code "100001" clears the stored user id and token before the message is
                     // shown.
-                    AppConstants.sessionId = "";
-                    AppConstants.sessionToken = "";
+                    AppConstants.userId = "";
+                    AppConstants.token = "";
                     view.showMessage(assessment.getMessage());
                 } else {
                     view.showMessage(assessment.getMessage());
@@ -152,7 +152,7 @@ public class AssessPresenter implements AssessmentPresenter, AssessCallback {
     public void onRequestError(VolleyError error) {
         if (view != null) {
             view.hideLoading();
-            String message = VolleyErrorHelper.getErrorMessage(error, context);
+            String message = VolleyErrorHelper.getMessage(error, context);
             view.showMessage(message);
         }
     }
@@ -166,8 +166,8 @@ public class AssessPresenter implements AssessmentPresenter, AssessCallback {
                 if ("000000".equals(ok.getCode())) {
                     view.showOk(ok);
                 } else if ("100001".equals(ok.getCode())) {
-                    AppConstants.sessionId = "";
-                    AppConstants.sessionToken = "";
+                    AppConstants.userId = "";
+                    AppConstants.token = "";
                     view.showFailure(ok.getMessage());
                 } else {
                     view.showFailure(ok.getMessage());
@@ -204,7 +204,7 @@ public class AssessPresenter implements AssessmentPresenter, AssessCallback {
         dialog.show();
         dialog.setOnItemSelectListener(new OnItemSelectListener(){
             @Override
-            public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+            public void onItemSelect(AdapterView<?> parent, View view, int position, long id) {
                 dialog.dismiss();
                 // Inside this listener, view is the clicked row, so the presenter's view has to be
                 // qualified.
@@ -272,12 +272,12 @@ public class AssessPresenter implements AssessmentPresenter, AssessCallback {
 
         dialog.setListeners(new DialogButtonListener(){
             @Override
-            public void onClick() {
+            public void onButtonClick() {
                 dialog.dismiss();
             }
         }, new DialogButtonListener(){
             @Override
-            public void onClick() {
+            public void onButtonClick() {
                 if (1 == type) {
                     if (isQqInstalled(context)){
                         // The chat target comes from AppConstants.qqNumber.
@@ -289,7 +289,7 @@ public class AssessPresenter implements AssessmentPresenter, AssessCallback {
                     }
                 } else {
                     Intent intent = new Intent(context, AuditActivity.class);
-                    intent.putExtra("type", "高新申报");
+                    intent.putExtra("type", "高企申报");
                     intent.putExtra("name", "高新申报");
                     context.startActivity(intent);
                 }
@@ -317,7 +317,7 @@ public class AssessPresenter implements AssessmentPresenter, AssessCallback {
                     .show();
             dialog.setOnButtonClickListeners(new DialogButtonListener(){
                 @Override
-                public void onClick() {
+                public void onButtonClick() {
                     // The dialog stays open while customer service starts. Only the second button
                     // dismisses it.
                     openCustomerService();
@@ -325,7 +325,7 @@ public class AssessPresenter implements AssessmentPresenter, AssessCallback {
             }, new DialogButtonListener(){
 
                 @Override
-                public void onClick() {
+                public void onButtonClick() {
                     dialog.dismiss();
                 }
             }) ;

@@ -83,7 +83,7 @@ public class ForgetLoginActivity extends AppCompatActivity implements ForgetPwdV
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        DSLApplication.getRequestQueue().a("tag");
+        DSLApplication.getRequestQueue().cancelAll("tag");
         presenter.detach();
         DSLApplication.getInstance().removeActivity(this);
         ForgetLoginActivity.this.finish();
@@ -203,13 +203,13 @@ public class ForgetLoginActivity extends AppCompatActivity implements ForgetPwdV
         } else if (TextUtils.isEmpty(password)) {
             Toast.makeText(this, "请输入密码", Toast.LENGTH_SHORT).show();
             return;
-        }else if (!EmailUtils.isValidPassword(password)) {
+        }else if (!EmailUtils.isPassword(password)) {
             Toast.makeText(this, "请输入6-16位字母加数字", Toast.LENGTH_SHORT).show();
             return;
         } else if (TextUtils.isEmpty(confirmPassword)) {
             Toast.makeText(this, "请再次输入密码", Toast.LENGTH_SHORT).show();
             return;
-        } else if (!EmailUtils.isValidPassword(confirmPassword)) {
+        } else if (!EmailUtils.isPassword(confirmPassword)) {
             Toast.makeText(this, "请输入6-16位字母加数字", Toast.LENGTH_SHORT).show();
             return;
         } else if (!password.equals(confirmPassword)) {

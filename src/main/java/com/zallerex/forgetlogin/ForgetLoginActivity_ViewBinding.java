@@ -30,7 +30,7 @@ public class ForgetLoginActivity_ViewBinding<T extends ForgetLoginActivity> impl
 
     View view;
     view = butterknife.internal.Utils.findRequiredView(source, R.id.toorbar_layout_main_back, "field 'toorbarLayoutMainBack' and method 'onViewClicked'");
-    target.toorbarLayoutMainBack = butterknife.internal.Utils.c(view, R.id.toorbar_layout_main_back, "field 'toorbarLayoutMainBack'", LinearLayout.class);
+    target.toorbarLayoutMainBack = butterknife.internal.Utils.castView(view, R.id.toorbar_layout_main_back, "field 'toorbarLayoutMainBack'", LinearLayout.class);
     backClickView = view;
     view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
       @Override
@@ -38,12 +38,12 @@ public class ForgetLoginActivity_ViewBinding<T extends ForgetLoginActivity> impl
         target.onViewClicked(p0);
       }
     });
-    target.toorbarTxtMainTitle = butterknife.internal.Utils.b(source, R.id.toorbar_txt_main_title, "field 'toorbarTxtMainTitle'", TextView.class);
-    target.activityMainToolbar = butterknife.internal.Utils.b(source, R.id.activity_main_toolbar, "field 'activityMainToolbar'", Toolbar.class);
-    target.msg1 = butterknife.internal.Utils.b(source, R.id.msg_1, "field 'msg1'", ImageView.class);
-    target.registActivityPhonenum = butterknife.internal.Utils.b(source, R.id.regist_activity_phonenum, "field 'registActivityPhonenum'", BiuEditText.class);
+    target.toorbarTxtMainTitle = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.toorbar_txt_main_title, "field 'toorbarTxtMainTitle'", TextView.class);
+    target.activityMainToolbar = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.activity_main_toolbar, "field 'activityMainToolbar'", Toolbar.class);
+    target.msg1 = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.msg_1, "field 'msg1'", ImageView.class);
+    target.registActivityPhonenum = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.regist_activity_phonenum, "field 'registActivityPhonenum'", BiuEditText.class);
     view = butterknife.internal.Utils.findRequiredView(source, R.id.txt_send_sms, "field 'txtSendSms' and method 'onViewClicked'");
-    target.txtSendSms = butterknife.internal.Utils.c(view, R.id.txt_send_sms, "field 'txtSendSms'", TextView.class);
+    target.txtSendSms = butterknife.internal.Utils.castView(view, R.id.txt_send_sms, "field 'txtSendSms'", TextView.class);
     sendSmsClickView = view;
     view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
       @Override
@@ -52,13 +52,13 @@ public class ForgetLoginActivity_ViewBinding<T extends ForgetLoginActivity> impl
       }
     });
     target.viewLine = butterknife.internal.Utils.findRequiredView(source, R.id.view_line, "field 'viewLine'");
-    target.registActivityPhonecode = butterknife.internal.Utils.b(source, R.id.regist_activity_phonecode, "field 'registActivityPhonecode'", BiuEditText.class);
-    target.msg3 = butterknife.internal.Utils.b(source, R.id.msg_3, "field 'msg3'", ImageView.class);
-    target.registActivityPwd1 = butterknife.internal.Utils.b(source, R.id.regist_activity_pwd1, "field 'registActivityPwd1'", BiuEditText.class);
-    target.msg5 = butterknife.internal.Utils.b(source, R.id.msg_5, "field 'msg5'", ImageView.class);
-    target.registActivityPwb2 = butterknife.internal.Utils.b(source, R.id.regist_activity_pwb2, "field 'registActivityPwb2'", BiuEditText.class);
+    target.registActivityPhonecode = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.regist_activity_phonecode, "field 'registActivityPhonecode'", BiuEditText.class);
+    target.msg3 = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.msg_3, "field 'msg3'", ImageView.class);
+    target.registActivityPwd1 = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.regist_activity_pwd1, "field 'registActivityPwd1'", BiuEditText.class);
+    target.msg5 = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.msg_5, "field 'msg5'", ImageView.class);
+    target.registActivityPwb2 = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.regist_activity_pwb2, "field 'registActivityPwb2'", BiuEditText.class);
     view = butterknife.internal.Utils.findRequiredView(source, R.id.regist_btn_regist, "field 'registBtnRegist' and method 'onViewClicked'");
-    target.registBtnRegist = butterknife.internal.Utils.c(view, R.id.regist_btn_regist, "field 'registBtnRegist'", Button.class);
+    target.registBtnRegist = butterknife.internal.Utils.castView(view, R.id.regist_btn_regist, "field 'registBtnRegist'", Button.class);
     registClickView = view;
     view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
       @Override
@@ -66,7 +66,7 @@ public class ForgetLoginActivity_ViewBinding<T extends ForgetLoginActivity> impl
         target.onViewClicked(p0);
       }
     });
-    target.progress = butterknife.internal.Utils.b(source, R.id.progress, "field 'progress'", ProgressBar.class);
+    target.progress = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.progress, "field 'progress'", ProgressBar.class);
   }
 
   @Override

@@ -44,7 +44,7 @@ public class ForgetPwdModelImpl implements ForgetPwdModel {
             }
         });
         resetRequest.setTag("tag");
-        DSLApplication.getRequestQueue().a(resetRequest);
+        DSLApplication.getRequestQueue().add(resetRequest);
     }
 
     /**
@@ -67,7 +67,7 @@ public class ForgetPwdModelImpl implements ForgetPwdModel {
                 callback.onSmsError(volleyError);
             }
         });
-        DSLApplication.getRequestQueue().a(smsRequest);
+        DSLApplication.getRequestQueue().add(smsRequest);
 
     }
 }

@@ -16,11 +16,11 @@ import com.zallerex.bean.HomePopwBean;
 import com.zallerex.bean.RegistBean;
 import com.zallerex.bean.Regist_Result_Beam;
 import com.zallerex.bean.UploadBean;
-import com.zallerex.lib.dialog.entity.ImageSourceOption;
-import com.zallerex.lib.dialog.listener.DialogButtonListener;
-import com.zallerex.lib.dialog.listener.OnItemSelectListener;
-import com.zallerex.lib.dialog.widget.AlertDialogBuilder;
-import com.zallerex.lib.dialog.widget.ListDialog;
+import com.zallerex.ui.dialog.entity.ImageSourceOption;
+import com.zallerex.ui.dialog.listener.DialogButtonListener;
+import com.zallerex.ui.dialog.listener.OnItemSelectListener;
+import com.zallerex.ui.dialog.widget.AlertDialogBuilder;
+import com.zallerex.ui.dialog.widget.ListDialog;
 import com.zallerex.net.VolleyErrorHelper;
 import com.zallerex.utils.ApiUrls;
 import com.zallerex.webview.Webview;
@@ -37,7 +37,7 @@ public class RegistPresenterImpl implements RegistPresenter,RegistRepositoryCall
     private RegistView view;
     private RegistRepository repository;
     private ArrayList<ImageSourceOption> technicalFieldList;
-    private List<com.zaaach.citypicker.model.b_2> cityList;
+    private List<com.zaaach.citypicker.model.HotCity> cityList;
     private Context context;
     
     public RegistPresenterImpl(RegistView view, Context context) {
@@ -85,7 +85,7 @@ public class RegistPresenterImpl implements RegistPresenter,RegistRepositoryCall
                     try {
                         // 列表带有头部视图，位置需减一
                         RegistPresenterImpl.this.view.showLoadError(technicalFieldList.get(position - 1).name);
-                    } catch (Surface.OutOfResourcesException e) {
+                    } catch (IndexOutOfBoundsException e) {
                     }
                 }
             }
@@ -96,18 +96,18 @@ public class RegistPresenterImpl implements RegistPresenter,RegistRepositoryCall
     public void showCityPicker(Context context, FragmentManager fragmentManager) {
         // The picker shows the fixed cityList. A pick reaches the view only when both view and
         // data are non-null.
-        com.zaaach.citypicker.b_2.a().a(fragmentManager).a(true).a(R.style.DefaultCityPickerAnimation).a(cityList).a(new com.zaaach.citypicker.a.d() {
+        com.zaaach.citypicker.CityPicker.getInstance().setFragmentManager(fragmentManager).enableAnimation(true).setAnimationStyle(R.style.DefaultCityPickerAnimation).setHotCities(cityList).setOnPickListener(new com.zaaach.citypicker.adapter.OnPickListener() {
             @Override
-            public void a() {
+            public void onLocate() {
             }
             
             @Override
-            public void a(int position, com.zaaach.citypicker.model.a_2 data) {
+            public void onPick(int position, com.zaaach.citypicker.model.City data) {
                 if (view != null && data != null) {
                     view.showCityPicked(data);
                 }
             }
-        }).b();
+        }).show();
     }
     
     @Override
@@ -126,7 +126,7 @@ public class RegistPresenterImpl implements RegistPresenter,RegistRepositoryCall
             }).show();
             // Listeners follow the button order of buttonTexts: the first, 取消, only closes the
             // dialog; the second opens this app's settings page.
-            dialog.setButtonListeners(new DialogButtonListener[]{
+            dialog.setOnButtonClickListeners(new DialogButtonListener[]{
                     new DialogButtonListener() {
                         @Override
                         public void onButtonClick() {
@@ -190,7 +190,7 @@ public class RegistPresenterImpl implements RegistPresenter,RegistRepositoryCall
     }
     
     @Override
-    public void setCities(List<com.zaaach.citypicker.model.b_2> cities) {
+    public void setCities(List<com.zaaach.citypicker.model.HotCity> cities) {
         this.cityList = cities;
     }
     
@@ -228,7 +228,7 @@ public class RegistPresenterImpl implements RegistPresenter,RegistRepositoryCall
         if (view != null) {
             // Here the error is turned into text using the context, whereas onRegisterError passes
             // the raw VolleyError to the view.
-            view.showProvincesError(VolleyErrorHelper.getErrorMessage(error, context));
+            view.showProvincesError(VolleyErrorHelper.getMessage(error, context));
         }
     }
     
@@ -246,7 +246,7 @@ public class RegistPresenterImpl implements RegistPresenter,RegistRepositoryCall
     @Override
     public void onCitiesError(VolleyError error) {
         if (view != null) {
-            view.showCitiesError(VolleyErrorHelper.getErrorMessage(error, context));
+            view.showCitiesError(VolleyErrorHelper.getMessage(error, context));
         }
     }
     

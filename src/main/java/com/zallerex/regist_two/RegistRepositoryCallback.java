@@ -4,7 +4,7 @@ import com.android.volley.VolleyError;
 import com.zallerex.bean.HomePopwBean;
 import com.zallerex.bean.Regist_Result_Beam;
 import com.zallerex.bean.UploadBean;
-import com.zallerex.lib.dialog.entity.ImageSourceOption;
+import com.zallerex.ui.dialog.entity.ImageSourceOption;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -24,7 +24,7 @@ public interface RegistRepositoryCallback {
     void setTechnicalFields(ArrayList<ImageSourceOption> technicalFields);
     
     // 城市列表回调
-    void setCities(List<com.zaaach.citypicker.model.b_2> cities);
+    void setCities(List<com.zaaach.citypicker.model.HotCity> cities);
     
     // 上传结果回调
     void onUploadResult(UploadBean uploadBean);

@@ -1,11 +1,9 @@
 package com.zallerex.regist_two;
 
-import a.ac;
-import a.ad;
-import a.ae;
-import a.x;
-import a.y;
-import a.z;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.OkHttpClient;
+import okhttp3.RequestBody;
 
 import android.os.Handler;
 import android.os.Looper;
@@ -19,7 +17,7 @@ import com.zallerex.bean.HomePopwBean;
 import com.zallerex.bean.RegistBean;
 import com.zallerex.bean.Regist_Result_Beam;
 import com.zallerex.bean.UploadBean;
-import com.zallerex.lib.dialog.entity.ImageSourceOption;
+import com.zallerex.ui.dialog.entity.ImageSourceOption;
 import com.zallerex.net.GsonRequest;
 import com.zallerex.utils.AppConstants;
 import com.zallerex.utils.ApiUrls;
@@ -41,7 +39,7 @@ import java.util.concurrent.TimeUnit;
 public class RegistRepositoryImpl implements RegistRepository {
     private RegistRepositoryCallback callback;
     private ArrayList<ImageSourceOption> technicalFieldList;
-    private List<com.zaaach.citypicker.model.b_2> cityList;
+    private List<com.zaaach.citypicker.model.HotCity> cityList;
     private Handler mainHandler;
     
     public RegistRepositoryImpl(RegistRepositoryCallback callback) {
@@ -116,13 +114,13 @@ public class RegistRepositoryImpl implements RegistRepository {
         cityList = new ArrayList<>();
         // A fixed list, built locally with no network call, that the presenter hands to the city
         // picker.
-        cityList.add(new com.zaaach.citypicker.model.b_2("北京市", "北京", "100010000"));
-        cityList.add(new com.zaaach.citypicker.model.b_2("郑州市", "郑州", "2000010000"));
-        cityList.add(new com.zaaach.citypicker.model.b_2("青岛市", "青岛", "1400010000"));
-        cityList.add(new com.zaaach.citypicker.model.b_2("济南市", "济南", "1400020000"));
-        cityList.add(new com.zaaach.citypicker.model.b_2("哈尔滨市", "哈尔滨", "1100010000"));
-        cityList.add(new com.zaaach.citypicker.model.b_2("长春市", "长春", "2300010000"));
-        cityList.add(new com.zaaach.citypicker.model.b_2("沈阳市", "沈阳", "1300020000"));
+        cityList.add(new com.zaaach.citypicker.model.HotCity("北京市", "北京", "100010000"));
+        cityList.add(new com.zaaach.citypicker.model.HotCity("郑州市", "郑州", "2000010000"));
+        cityList.add(new com.zaaach.citypicker.model.HotCity("青岛市", "青岛", "1400010000"));
+        cityList.add(new com.zaaach.citypicker.model.HotCity("济南市", "济南", "1400020000"));
+        cityList.add(new com.zaaach.citypicker.model.HotCity("哈尔滨市", "哈尔滨", "1100010000"));
+        cityList.add(new com.zaaach.citypicker.model.HotCity("长春市", "长春", "2300010000"));
+        cityList.add(new com.zaaach.citypicker.model.HotCity("沈阳市", "沈阳", "1300020000"));
         
         if (callback != null) {
             callback.setCities(cityList);
@@ -195,31 +193,31 @@ public class RegistRepositoryImpl implements RegistRepository {
             return;
         }
         
-        z client = new z();
-        y.a_2 builder = new y.a_2();
-        builder.a(y.e);
+        OkHttpClient client = new OkHttpClient();
+        MultipartBody.Builder builder = new MultipartBody.Builder();
+        builder.setType(MultipartBody.FORM);
 
         if (file != null) {
-            ad fileBody = ad.create(x.a("image/*"), file);
-            builder.a("fileName", file.getName(), fileBody);
+            RequestBody fileBody = RequestBody.create(MediaType.parse("image/*"), file);
+            builder.addFormDataPart("fileName", file.getName(), fileBody);
         }
         // 如果还有其他参数
         if (params != null) {
             // Keys and values go through String.valueOf, so a null value is sent as the text
             // "null".
             for (Map.Entry<String, String> entity : params.entrySet()) {
-                builder.a(String.valueOf(entity.getKey()), String.valueOf(entity.getValue()));
+                builder.addFormDataPart(String.valueOf(entity.getKey()), String.valueOf(entity.getValue()));
             }
         }
-        ac request = new ac.a_2()
-                .a(url_main)
-                .b("token", AppConstants.token)
-                .b("userId", AppConstants.userId)
-                .a(builder.a())
-                .d();
-        client.A().b(5000L, TimeUnit.MILLISECONDS).c().a(request).a(new a.f() {
+        okhttp3.Request request = new okhttp3.Request.Builder()
+                .url(url_main)
+                .addHeader("token", AppConstants.token)
+                .addHeader("userId", AppConstants.userId)
+                .post(builder.build())
+                .build();
+        client.newBuilder().readTimeout(5000L, TimeUnit.MILLISECONDS).build().newCall(request).enqueue(new okhttp3.Callback() {
             @Override
-            public void onFailure(a.e call, final IOException e) {
+            public void onFailure(okhttp3.Call call, final IOException e) {
                 // Every outcome, failure or success, is posted to mainHandler, so the callback
                 // always runs on the main thread.
                 mainHandler.post(new Runnable() {
@@ -231,11 +229,11 @@ public class RegistRepositoryImpl implements RegistRepository {
             }
             
             @Override
-            public void onResponse(a.e call, ae response) throws IOException {
+            public void onResponse(okhttp3.Call call, okhttp3.Response response) throws IOException {
                 // The else branch and a Gson parse exception both report "解析失败", so the view
                 // cannot tell them apart. Only onFailure reports "上传失败".
-                if (response.d()) {
-                    String string = response.h().g();
+                if (response.isSuccessful()) {
+                    String string = response.body().string();
                     Logger.logDebug("ssssssssssssssssssssssssssss", string);
                     Gson gson = new Gson();
                     try {

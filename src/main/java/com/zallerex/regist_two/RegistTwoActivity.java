@@ -40,9 +40,9 @@ import com.zallerex.application.DSLApplication;
 import com.zallerex.bean.HomePopwBean;
 import com.zallerex.bean.RegistBean;
 import com.zallerex.bean.UploadBean;
-import com.zallerex.lib.dialog.entity.ImageSourceOption;
-import com.zallerex.lib.dialog.listener.OnItemSelectListener;
-import com.zallerex.lib.dialog.widget.ImageSourceDialog;
+import com.zallerex.ui.dialog.entity.ImageSourceOption;
+import com.zallerex.ui.dialog.listener.OnItemSelectListener;
+import com.zallerex.ui.dialog.widget.ImageSourceDialog;
 import com.zallerex.main.fragment.homepage.adapter.PopAdapterOne;
 import com.zallerex.main.fragment.homepage.adapter.PopAdapterTwo;
 import com.zallerex.net.VolleyErrorHelper;
@@ -55,7 +55,7 @@ import com.zallerex.utils.EmailUtils;
 import com.zallerex.webview.Webview;
 import com.yanzhenjie.permission.AndPermission;
 import com.yanzhenjie.permission.PermissionListener;
-import com.zaaach.citypicker.model.a_2;
+import com.zaaach.citypicker.model.City;
 
 import java.io.File;
 import java.text.SimpleDateFormat;
@@ -204,9 +204,9 @@ public class RegistTwoActivity extends AppCompatActivity implements RegistView, 
     }
 
     @Override
-    public void showCityPicked(a_2 city) {
-        this.registActivityAddress.setText(city.b());
-        areaCode = city.e();
+    public void showCityPicked(City city) {
+        this.registActivityAddress.setText(city.getName());
+        areaCode = city.getCode();
     }
 
     @Override
@@ -327,6 +327,7 @@ public class RegistTwoActivity extends AppCompatActivity implements RegistView, 
             provinceAdapter.notifyDataSetChanged();
             if (provinces.size() > 0) {
                 presenter.loadCities(provinces.get(0).getCode());
+                provinceCode = areaCode = provinces.get(0).getCode();
             }
         }
 
@@ -362,6 +363,7 @@ public class RegistTwoActivity extends AppCompatActivity implements RegistView, 
                     AndPermission.with(this).requestCode(REQUEST_PERMISSIONS)
                             .permission(Manifest.permission.READ_EXTERNAL_STORAGE,
                                     Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA)
+                            .callback(this)
                             .send();
                 break;
             case R.id.toorbar_layout_main_back:
@@ -543,8 +545,6 @@ public class RegistTwoActivity extends AppCompatActivity implements RegistView, 
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions,
                                            @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        // 回调
-        AndPermission.onRequestPermissionsResult(requestCode, permissions, grantResults, this);
     }
 
     @Override

@@ -24,7 +24,7 @@ public interface RegistView {
     void showRegisterMessage(String message);
     
     // 显示城市选择结果
-    void showCityPicked(com.zaaach.citypicker.model.a_2 cityModel);
+    void showCityPicked(com.zaaach.citypicker.model.City cityModel);
     
     // 注册成功回调
     void onRegisterSuccess();

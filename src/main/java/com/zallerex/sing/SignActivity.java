@@ -131,7 +131,7 @@ public class SignActivity extends AppCompatActivity implements UploadView, Permi
 
     @Override
     public void stopUpload() {
-        BName.a();
+        BName.clear();
     }
 
     @Override
@@ -164,7 +164,7 @@ public class SignActivity extends AppCompatActivity implements UploadView, Permi
         toorbarTxtMainGo.setVisibility(View.VISIBLE);
         btnSave.setText("重新签名并上传");
         intent = new Intent(this, MainActivity.class);
-        AppConstants.mainTabIndex = 2;
+        AppConstants.currentTab = 2;
         startActivity(intent);
     }
 
@@ -181,14 +181,15 @@ public class SignActivity extends AppCompatActivity implements UploadView, Permi
                 finish();
                 break;
             case R.id.btn_save:
-                if (AndPermission.a(this, new String[]{})) {
+                if (AndPermission.hasPermission(this, new String[]{})) {
                     presenter.captureScrollView(this, (ScrollView) ButterKnife.findById(this, R.id.scrollview));
                 } else {
-                    AndPermission.a(this)
-                            .a(REQUEST_CODE_PERMISSION)
-                            .a("android.permission.CAMERA", "android.permission.READ_EXTERNAL_STORAGE",
+                    AndPermission.with(this)
+                            .requestCode(REQUEST_CODE_PERMISSION)
+                            .permission("android.permission.CAMERA", "android.permission.READ_EXTERNAL_STORAGE",
                                     "android.permission.WRITE_EXTERNAL_STORAGE")
-                            .a();
+                            .callback(this)
+                            .send();
                 }
                 break;
             case R.id.clear_path:
@@ -209,17 +210,16 @@ public class SignActivity extends AppCompatActivity implements UploadView, Permi
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        AndPermission.a(requestCode, permissions, grantResults, this);
     }
 
     @Override
-    public void a(int requestCode, List<String> grantedPermissions) {
+    public void onSucceed(int requestCode, List<String> grantedPermissions) {
         presenter.captureScrollView(this, (ScrollView) ButterKnife.findById(this, R.id.scrollview));
     }
 
     @Override
-    public void b(int requestCode, List<String> deniedPermissions) {
-        if (AndPermission.a(this, deniedPermissions)) {
+    public void onFailed(int requestCode, List<String> deniedPermissions) {
+        if (AndPermission.hasAlwaysDeniedPermission(this, deniedPermissions)) {
             presenter.showPermissionDialog(this);
         }
     }

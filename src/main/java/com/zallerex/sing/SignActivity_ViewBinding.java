@@ -28,7 +28,7 @@ public class SignActivity_ViewBinding<T extends SignActivity> implements Unbinde
 
     View view;
     view = Utils.findRequiredView(source, R.id.toorbar_layout_main_back, "field 'toorbarLayoutMainBack' and method 'onViewClicked'");
-    target.toorbarLayoutMainBack = Utils.c(view, R.id.toorbar_layout_main_back, "field 'toorbarLayoutMainBack'", LinearLayout.class);
+    target.toorbarLayoutMainBack = Utils.castView(view, R.id.toorbar_layout_main_back, "field 'toorbarLayoutMainBack'", LinearLayout.class);
     backClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -37,7 +37,7 @@ public class SignActivity_ViewBinding<T extends SignActivity> implements Unbinde
       }
     });
     view = Utils.findRequiredView(source, R.id.toorbar_txt_main_title, "field 'toorbarTxtMainTitle' and method 'onViewClicked'");
-    target.toorbarTxtMainTitle = Utils.c(view, R.id.toorbar_txt_main_title, "field 'toorbarTxtMainTitle'", TextView.class);
+    target.toorbarTxtMainTitle = Utils.castView(view, R.id.toorbar_txt_main_title, "field 'toorbarTxtMainTitle'", TextView.class);
     titleClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -46,7 +46,7 @@ public class SignActivity_ViewBinding<T extends SignActivity> implements Unbinde
       }
     });
     view = Utils.findRequiredView(source, R.id.btn_save, "field 'btnSave' and method 'onViewClicked'");
-    target.btnSave = Utils.c(view, R.id.btn_save, "field 'btnSave'", Button.class);
+    target.btnSave = Utils.castView(view, R.id.btn_save, "field 'btnSave'", Button.class);
     saveClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -54,10 +54,10 @@ public class SignActivity_ViewBinding<T extends SignActivity> implements Unbinde
         target.onViewClicked(clickedView);
       }
     });
-    target.content = Utils.b(source, R.id.content, "field 'content'", TextView.class);
-    target.nailName = Utils.b(source, R.id.nail_name, "field 'nailName'", TextView.class);
+    target.content = Utils.findRequiredViewAsType(source, R.id.content, "field 'content'", TextView.class);
+    target.nailName = Utils.findRequiredViewAsType(source, R.id.nail_name, "field 'nailName'", TextView.class);
     view = Utils.findRequiredView(source, R.id.clear_path, "field 'clearPath' and method 'onViewClicked'");
-    target.clearPath = Utils.c(view, R.id.clear_path, "field 'clearPath'", TextView.class);
+    target.clearPath = Utils.castView(view, R.id.clear_path, "field 'clearPath'", TextView.class);
     clearPathClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -65,11 +65,11 @@ public class SignActivity_ViewBinding<T extends SignActivity> implements Unbinde
         target.onViewClicked(clickedView);
       }
     });
-    target.BName = Utils.b(source, R.id.B_name, "field 'BName'", HandWriteView.class);
-    target.scrollview = Utils.b(source, R.id.scrollview, "field 'scrollview'", ScrollView.class);
-    target.progressbar = Utils.b(source, R.id.progressbar, "field 'progressbar'", ProgressBar.class);
+    target.BName = Utils.findRequiredViewAsType(source, R.id.B_name, "field 'BName'", HandWriteView.class);
+    target.scrollview = Utils.findRequiredViewAsType(source, R.id.scrollview, "field 'scrollview'", ScrollView.class);
+    target.progressbar = Utils.findRequiredViewAsType(source, R.id.progressbar, "field 'progressbar'", ProgressBar.class);
     view = Utils.findRequiredView(source, R.id.toorbar_txt_main_go, "field 'toorbarTxtMainGo' and method 'onViewClicked'");
-    target.toorbarTxtMainGo = Utils.c(view, R.id.toorbar_txt_main_go, "field 'toorbarTxtMainGo'", TextView.class);
+    target.toorbarTxtMainGo = Utils.castView(view, R.id.toorbar_txt_main_go, "field 'toorbarTxtMainGo'", TextView.class);
     goClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

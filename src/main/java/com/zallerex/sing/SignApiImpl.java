@@ -1,13 +1,11 @@
 package com.zallerex.sing;
 
-import a.ac;
-import a.ad;
-import a.ae;
-import a.e;
-import a.f;
-import a.x;
-import a.y;
-import a.z;
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.OkHttpClient;
+import okhttp3.RequestBody;
 
 import android.os.Handler;
 import android.os.Looper;
@@ -67,7 +65,7 @@ public class SignApiImpl implements SignApi {
             }
         });
 
-        DSLApplication.getRequestQueue().a(request);
+        DSLApplication.getRequestQueue().add(request);
     }
 
     public void executeUpload(String url, Map<String, String> params, String path) {
@@ -82,14 +80,14 @@ public class SignApiImpl implements SignApi {
         }
 
 
-        z client = new z();  //创建OkHttpClient对象
+        OkHttpClient client = new OkHttpClient();  //创建OkHttpClient对象
 
-        y.a_2 builder = new y.a_2();     //创建表单请求体
-        builder.a(y.e);
+        MultipartBody.Builder builder = new MultipartBody.Builder();     //创建表单请求体
+        builder.setType(MultipartBody.FORM);
 
         if (file != null) {
-            ad body = ad.create(x.a("image/*"), file);
-            builder.a("fileName", file.getName(), body);
+            RequestBody body = RequestBody.create(MediaType.parse("image/*"), file);
+            builder.addFormDataPart("fileName", file.getName(), body);
 
         }
 
@@ -98,19 +96,19 @@ public class SignApiImpl implements SignApi {
             Iterator<Map.Entry<String, String>> iterator = params.entrySet().iterator();
             while (iterator.hasNext()) {
                 Map.Entry<String, String> entry = iterator.next();
-                builder.a(String.valueOf(entry.getKey()), String.valueOf(entry.getValue()));
+                builder.addFormDataPart(String.valueOf(entry.getKey()), String.valueOf(entry.getValue()));
             }
         }
 
         //创建Request
-        ac request = new ac.a_2().a(url).b("token", AppConstants.token).b("userId", AppConstants.userId).a(builder.a()).d();
+        okhttp3.Request request = new okhttp3.Request.Builder().url(url).addHeader("token", AppConstants.token).addHeader("userId", AppConstants.userId).post(builder.build()).build();
 
         //设置超时，调用newCall得到call对象并异步执行
 
-        client.A().b(5000,
-                TimeUnit.MILLISECONDS).c().a(request).a(new f() {
+        client.newBuilder().readTimeout(5000,
+                TimeUnit.MILLISECONDS).build().newCall(request).enqueue(new Callback() {
             @Override
-            public void onFailure(e call,
+            public void onFailure(Call call,
                                    IOException e) { //TODO 请求失败
 
                 mainHandler.post(new Runnable() {
@@ -122,10 +120,10 @@ public class SignApiImpl implements SignApi {
             }
 
             @Override
-            public void onResponse(e call,
-                                   ae response) throws IOException {
-                if (response.d()) {
-                    String result = response.h().g();//TODO 注意，在子线程中，不能直接弹出对话框，否则报错。
+            public void onResponse(Call call,
+                                   okhttp3.Response response) throws IOException {
+                if (response.isSuccessful()) {
+                    String result = response.body().string();//TODO 注意，在子线程中，不能直接弹出对话框，否则报错。
 
                     Gson gson = new Gson();
                     try {

@@ -21,8 +21,8 @@ public class AssessAdapter$ViewHolder_Editext_ViewBinding<T extends AssessAdapte
   public AssessAdapter$ViewHolder_Editext_ViewBinding(T target, View source) {
     this.target = target;
 
-    target.num = Utils.b(source, R.id.num, "field 'num'", ClearEditText.class);
-    target.name = Utils.b(source, R.id.name, "field 'name'", TextView.class);
+    target.num = Utils.findRequiredViewAsType(source, R.id.num, "field 'num'", ClearEditText.class);
+    target.name = Utils.findRequiredViewAsType(source, R.id.name, "field 'name'", TextView.class);
   }
 
   @Override

@@ -21,10 +21,10 @@ public class AssessAdapter$ViewHolder_Score_ViewBinding<T extends AssessAdapter.
   public AssessAdapter$ViewHolder_Score_ViewBinding(T target, View source) {
     this.target = target;
 
-    target.img = Utils.b(source, R.id.img, "field 'img'", ImageView.class);
-    target.right = Utils.b(source, R.id.right, "field 'right'", TextView.class);
-    target.name = Utils.b(source, R.id.name, "field 'name'", TextView.class);
-    target.score = Utils.b(source, R.id.score, "field 'score'", TextView.class);
+    target.img = Utils.findRequiredViewAsType(source, R.id.img, "field 'img'", ImageView.class);
+    target.right = Utils.findRequiredViewAsType(source, R.id.right, "field 'right'", TextView.class);
+    target.name = Utils.findRequiredViewAsType(source, R.id.name, "field 'name'", TextView.class);
+    target.score = Utils.findRequiredViewAsType(source, R.id.score, "field 'score'", TextView.class);
   }
 
   @Override

@@ -20,8 +20,8 @@ public class AssessAdapter$ViewHolder_Select_ViewBinding<T extends AssessAdapter
   public AssessAdapter$ViewHolder_Select_ViewBinding(T target, View source) {
     this.target = target;
 
-    target.select = Utils.b(source, R.id.select, "field 'select'", TextView.class);
-    target.name = Utils.b(source, R.id.name, "field 'name'", TextView.class);
+    target.select = Utils.findRequiredViewAsType(source, R.id.select, "field 'select'", TextView.class);
+    target.name = Utils.findRequiredViewAsType(source, R.id.name, "field 'name'", TextView.class);
   }
 
   @Override

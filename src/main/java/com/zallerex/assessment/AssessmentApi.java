@@ -1,0 +1,9 @@
+package com.zallerex.assessment;
+
+public interface AssessmentApi {
+    void loadAssessment();
+
+    void loadCache();
+
+    void submitAssessment(String json);
+}

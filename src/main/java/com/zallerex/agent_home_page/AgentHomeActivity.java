@@ -134,9 +134,9 @@ public class AgentHomeActivity extends AppCompatActivity implements AgentHomeVie
         pagerAdapter = new TeamViewPageAdapter(getSupportFragmentManager(), fragments);
         viewpager.setAdapter(pagerAdapter);
         viewpager.setCurrentItem(0);
-        lineIndicator.a(viewpager, 600);
+        lineIndicator.setViewPagerSwitchSpeed(viewpager, 600);
         // Tapping a tab title moves the pager to the matching page.
-        lineIndicator.a(viewpager, tabTitles, new TabIndicator.a_2() {
+        lineIndicator.setTabData(viewpager, tabTitles, new TabIndicator.TabClickListener() {
             @Override
             public void onClick(int position) {
                 viewpager.setCurrentItem(position);
@@ -144,7 +144,7 @@ public class AgentHomeActivity extends AppCompatActivity implements AgentHomeVie
         });
         // The small title avatar shows only when the app bar is fully collapsed. It stays hidden
         // when expanded and in between.
-        appbar.a(new AppBarStateChangeListener() {
+        appbar.addOnOffsetChangedListener(new AppBarStateChangeListener() {
             @Override
             public void onStateChanged(AppBarLayout appBarLayout, ScrollState state) {
                 if (state == ScrollState.EXPANDED) {
@@ -196,8 +196,8 @@ public class AgentHomeActivity extends AppCompatActivity implements AgentHomeVie
         // clicks do nothing.
         if (bean.getResult() != null) {
             this.agentBean = bean;
-            Glide.with(this).a(bean.getResult().getLogo()).d(R.mipmap.logo_station).a(itemAvatarTitle);
-            Glide.with(this).a(bean.getResult().getLogo()).d(R.mipmap.logo_station).a(itemAvatar);
+            Glide.with(this).load(bean.getResult().getLogo()).placeholder(R.mipmap.logo_station).into(itemAvatarTitle);
+            Glide.with(this).load(bean.getResult().getLogo()).placeholder(R.mipmap.logo_station).into(itemAvatar);
             companyName.setText(bean.getResult().getCompanyName());
             // Shows a blue "#", then head, address and office years separated by spaces, then
             // another blue "#".
@@ -330,8 +330,6 @@ public class AgentHomeActivity extends AppCompatActivity implements AgentHomeVie
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        // Hands the result to AndPermission, which then calls onSucceed or onFailed below.
-        AndPermission.onRequestPermissionsResult(requestCode, permissions, grantResults, this);
     }
 
     @Override

@@ -97,8 +97,8 @@ public class AgentHomePresenter2 implements AgentHomePresenter, AgentHomeCallbac
                     .titleTextSize(16)
                     .contentTextSize(14)
                     .buttonCount(1)
-                    .buttonText(new String[]{"确定"})
-                    .buttonTextColor(new int[]{Color.parseColor("#4A90E2")})
+                    .buttonTexts(new String[]{"确定"})
+                    .buttonTextColors(new int[]{Color.parseColor("#4A90E2")})
                     .show();
             dialog.setOnButtonClickListeners(new DialogButtonListener[]{
                     new DialogButtonListener() {
@@ -121,8 +121,8 @@ public class AgentHomePresenter2 implements AgentHomePresenter, AgentHomeCallbac
                     .titleTextSize(16)
                     .contentTextSize(14)
                     .buttonCount(2)
-                    .buttonText(new String[]{"取消", "确定"})
-                    .buttonTextColor(new int[]{Color.parseColor("#4A90E2"), Color.parseColor("#4A90E2")})
+                    .buttonTexts(new String[]{"取消", "确定"})
+                    .buttonTextColors(new int[]{Color.parseColor("#4A90E2"), Color.parseColor("#4A90E2")})
                     .show();
             dialog.setOnButtonClickListeners(new DialogButtonListener[]{
                     new DialogButtonListener() {
@@ -154,7 +154,7 @@ public class AgentHomePresenter2 implements AgentHomePresenter, AgentHomeCallbac
                     .style(1)
                     .titleTextSize(15)
                     .contentTextSize(14)
-                    .buttonText(new String[]{"取消", "确定"})
+                    .buttonTexts(new String[]{"取消", "确定"})
                     .show();
             dialog.setOnButtonClickListeners(new DialogButtonListener[]{
                     new DialogButtonListener() {
@@ -215,7 +215,7 @@ public class AgentHomePresenter2 implements AgentHomePresenter, AgentHomeCallbac
         if (view != null) {
             view.hideLoading();
             // The helper turns the network error into readable text using the context.
-            view.showMessage(VolleyErrorHelper.getErrorMessage(error, context));
+            view.showMessage(VolleyErrorHelper.getMessage(error, context));
         }
     }
 }

@@ -90,7 +90,7 @@ public class FragmentMsg extends Fragment {
         super.onDestroyView();
         // This cancels every queued request tagged "tag", not only this fragment's. It runs before
         // unbind so a late response cannot reach the cleared views.
-        DSLApplication.getInstance().cancelPendingRequests("tag");
+        DSLApplication.getRequestQueue().cancelAll("tag");
         unbinder.unbind();
     }
 
@@ -130,7 +130,7 @@ public class FragmentMsg extends Fragment {
             }
         });
         gsonRequest.setTag("tag");
-        DSLApplication.getInstance().addToRequestQueue(gsonRequest);
+        DSLApplication.getRequestQueue().add(gsonRequest);
     }
 
     /**
@@ -141,7 +141,7 @@ public class FragmentMsg extends Fragment {
         // the views as they were. A success with a null result also changes nothing.
         if ("000000".equals(msgBean.getCode())) {
             if (msgBean.getResult() != null) {
-                Glide.with(this).load(msgBean.getResult().getBusinessLicense()).d(R.mipmap.loag_station_banner).into(img);
+                Glide.with(this).load(msgBean.getResult().getBusinessLicense()).placeholder(R.mipmap.loag_station_banner).into(img);
                 // The address is kept so a tap on the image can open it in WatchImagePhotoview.
                 businessLicense = msgBean.getResult().getBusinessLicense();
                 registAddrresss.setText(msgBean.getResult().getRegisterAddress());

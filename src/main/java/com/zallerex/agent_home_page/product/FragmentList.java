@@ -76,7 +76,7 @@ public class FragmentList extends Fragment implements ItemClickListener{
         resultList=new ArrayList<>();
         adapter=new FragmentListAdapter(resultList,getActivity(),this);
         layoutManager=new LinearLayoutManager(getActivity());
-        layoutManager.b(LinearLayoutManager.VERTICAL);
+        layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setAdapter(adapter);
         requestList();
@@ -117,7 +117,7 @@ public class FragmentList extends Fragment implements ItemClickListener{
         // This tag differs from FragmentMsg's "tag", so each fragment cancels only its own
         // requests.
         gsonRequest.setTag("agent");
-        DSLApplication.getInstance().addToRequestQueue(gsonRequest);
+        DSLApplication.getRequestQueue().add(gsonRequest);
     }
 
     @Override
@@ -125,13 +125,13 @@ public class FragmentList extends Fragment implements ItemClickListener{
         super.onDestroyView();
         // The request is cancelled before unbind so no response callback runs for this view after
         // it is destroyed.
-        DSLApplication.getInstance().cancelPendingRequests("agent");
+        DSLApplication.getRequestQueue().cancelAll("agent");
         unbinder.unbind();
     }
 
     @Override
     public void onItemclick(View v) {
-        int positon=recyclerView.g(v);
+        int positon=recyclerView.getChildAdapterPosition(v);
         Intent intent=new Intent(getActivity(), High_Detail_Activity.class);
         // The position must index resultList, which holds the same rows the adapter shows.
         intent.putExtra("productId",resultList.get(positon).getProductId());
@@ -140,6 +140,6 @@ public class FragmentList extends Fragment implements ItemClickListener{
 
     @Override
     public void onItemLongClick(View v) {
-        recyclerView.g(v);
+        recyclerView.getChildAdapterPosition(v);
     }
 }

@@ -9,8 +9,8 @@ import com.android.volley.VolleyError;
 import com.zallerex.bean.Regist_Result_Beam;
 import com.zallerex.bean.UploadBean;
 import com.zallerex.bean.WhellviewJoinBean;
-import com.zallerex.library.dialog.listener.DialogButtonListener;
-import com.zallerex.library.dialog.widget.AlertDialogBuilder;
+import com.zallerex.ui.dialog.listener.DialogButtonListener;
+import com.zallerex.ui.dialog.widget.AlertDialogBuilder;
 import com.zallerex.net.VolleyErrorHelper;
 
 import java.util.ArrayList;
@@ -78,13 +78,13 @@ public class AddProductPresenterImpl implements AddProductPresenter, ProductMode
             dialog.content("图片上传需要的相机,存储权限被您拒绝或者系统发生错误申请失败，请您到设置页面手动授权，否则功能无法正常使用!").style(1).titleTextSize(15.0F).contentTextSize(14.0F).buttonTexts(new String[]{"取消", "确定"}).show();
             dialog.setOnButtonClickListeners(new DialogButtonListener[]{new DialogButtonListener() {
                 @Override
-                public void onClick() {
+                public void onButtonClick() {
 
                     dialog.dismiss();
                 }
             }, new DialogButtonListener() {
                 @Override
-                public void onClick() {
+                public void onButtonClick() {
                     Intent intent = buildSettingsIntent();
                     context.startActivity(intent);
                     dialog.dismiss();
@@ -146,8 +146,7 @@ public class AddProductPresenterImpl implements AddProductPresenter, ProductMode
 
     @Override
     public void onJoinError(VolleyError error) {
-        // never runs: errors of this request are not shown
-        if (false) {
+        if (view != null) {
             view.hideLoading();
             view.showMessage(VolleyErrorHelper.getMessage(error, context));
         }

@@ -38,9 +38,9 @@ import butterknife.OnClick;
 
 import com.bumptech.glide.Glide;
 import com.zallerex.R;
-import com.zallerex.widget.dialog.entity.ImageSourceOption;
-import com.zallerex.widget.dialog.listener.OnItemSelectListener;
-import com.zallerex.widget.dialog.view.ImageSourceDialog;
+import com.zallerex.ui.dialog.entity.ImageSourceOption;
+import com.zallerex.ui.dialog.listener.OnItemSelectListener;
+import com.zallerex.ui.dialog.widget.ImageSourceDialog;
 import com.zallerex.application.DSLApplication;
 import com.zallerex.bean.ProductManageDetailBean;
 import com.zallerex.bean.Regist_Result_Beam;
@@ -64,7 +64,7 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 
-public class ProductAddActivity extends AppCompatActivity implements AddProductView, com.yanzhenjie.permission.f {
+public class ProductAddActivity extends AppCompatActivity implements AddProductView, com.yanzhenjie.permission.PermissionListener {
 
     public static final int REQUEST_CAPTURE_IMAGE = 200;
     public static final int REQUEST_PICK_IMAGE = 2;
@@ -121,7 +121,7 @@ public class ProductAddActivity extends AppCompatActivity implements AddProductV
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activit_add_product);
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
         DSLApplication.getInstance().addActivity(this);
         finish2();
     }
@@ -194,7 +194,7 @@ public class ProductAddActivity extends AppCompatActivity implements AddProductV
     public void fillProductInfo() {
         imageUrl = productBean.getResult().getProductImage().toString();
         toorbarTxtMainTitle.setText("");
-        Glide.with(this).a(productBean.getResult().getProductImage()).d(R.mipmap.loag_station_banner).a(selectImg);
+        Glide.with(this).load(productBean.getResult().getProductImage()).placeholder(R.mipmap.loag_station_banner).into(selectImg);
         productType.setText(productBean.getResult().getProductType());
         productName.setText(productBean.getResult().getProductName());
         companyInfo.setText(productBean.getResult().getProductInfo());
@@ -249,7 +249,7 @@ public class ProductAddActivity extends AppCompatActivity implements AddProductV
 
         } else {
             intent = new Intent(ProductAddActivity.this, Product_Detail_Activity.class);
-            intent.putExtra("productId", productBean.getResult().getProductId());
+            intent.putExtra("productId", productBean.getResult().getProductId() + "");
             startActivity(intent);
         }
     }
@@ -266,12 +266,12 @@ public class ProductAddActivity extends AppCompatActivity implements AddProductV
                 finish();
                 break;
             case R.id.layout_select:
-                if (com.yanzhenjie.permission.a_2.a(this, new String[]{})) {
+                if (com.yanzhenjie.permission.AndPermission.hasPermission(this, new String[]{})) {
                     showImageSourceDialog();
                 } else {
-                    com.yanzhenjie.permission.a_2.a(this).a(REQUEST_PERMISSION)
-                            .a(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE,
-                                    Manifest.permission.CAMERA).a();
+                    com.yanzhenjie.permission.AndPermission.with(this).requestCode(REQUEST_PERMISSION)
+                            .permission(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                                    Manifest.permission.CAMERA).callback(this).send();
                 }
                 break;
             case R.id.lay_producttype:
@@ -326,7 +326,7 @@ public class ProductAddActivity extends AppCompatActivity implements AddProductV
         //打开出现对话框筛选图片
         imageSourceDialog.setOnItemSelectListener(new OnItemSelectListener() {
             @Override
-            public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
+            public void onItemSelect(AdapterView<?> parent, View view, int position, long id) {
                 switch (position) {
                     case 0:
                         openGallery();
@@ -502,20 +502,19 @@ public class ProductAddActivity extends AppCompatActivity implements AddProductV
     @Override // 添加权限回调
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        com.yanzhenjie.permission.a_2.a(requestCode, permissions, grantResults, this);
     }
 
     @Override
-    public void a(int requestCode, List<String> grantPermissions) {
+    public void onSucceed(int requestCode, List<String> grantPermissions) {
         // 权限申请成功
         showImageSourceDialog();
 
     }
 
     @Override
-    public void b(int requestCode, List<String> deniedPermissions) {
+    public void onFailed(int requestCode, List<String> deniedPermissions) {
         // 权限申请失败
-        if (com.yanzhenjie.permission.a_2.a(this, deniedPermissions)) {
+        if (com.yanzhenjie.permission.AndPermission.hasAlwaysDeniedPermission(this, deniedPermissions)) {
             presenter.showPermissionDialog();
 
         }

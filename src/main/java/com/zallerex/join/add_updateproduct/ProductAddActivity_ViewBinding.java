@@ -29,65 +29,65 @@ public class ProductAddActivity_ViewBinding<T extends ProductAddActivity> implem
         this.target = target;
 
         View view;
-        view = butterknife.internal.c.a(source, R.id.toorbar_layout_main_back, "field 'toorbarLayoutMainBack' and method 'onViewClicked'");
-        target.toorbarLayoutMainBack = butterknife.internal.c.c(view, R.id.toorbar_layout_main_back, "field 'toorbarLayoutMainBack'", LinearLayout.class);
+        view = butterknife.internal.Utils.findRequiredView(source, R.id.toorbar_layout_main_back, "field 'toorbarLayoutMainBack' and method 'onViewClicked'");
+        target.toorbarLayoutMainBack = butterknife.internal.Utils.castView(view, R.id.toorbar_layout_main_back, "field 'toorbarLayoutMainBack'", LinearLayout.class);
         backView = view;
-        view.setOnClickListener(new butterknife.internal.a_2() {
+        view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
             @Override
-            public void a(View p0) {
+            public void doClick(View p0) {
                 target.onViewClicked(p0);
             }
         });
-        target.toorbarTxtMainTitle = butterknife.internal.c.b(source, R.id.toorbar_txt_main_title, "field 'toorbarTxtMainTitle'", TextView.class);
-        target.activityMainToolbar = butterknife.internal.c.b(source, R.id.activity_main_toolbar, "field 'activityMainToolbar'", Toolbar.class);
-        target.camera = butterknife.internal.c.b(source, R.id.camera, "field 'camera'", ImageView.class);
-        target.selectImg = butterknife.internal.c.b(source, R.id.select_img, "field 'selectImg'", ImageView.class);
-        view = butterknife.internal.c.a(source, R.id.layout_select, "field 'layoutSelect' and method 'onViewClicked'");
-        target.layoutSelect = butterknife.internal.c.c(view, R.id.layout_select, "field 'layoutSelect'", RelativeLayout.class);
+        target.toorbarTxtMainTitle = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.toorbar_txt_main_title, "field 'toorbarTxtMainTitle'", TextView.class);
+        target.activityMainToolbar = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.activity_main_toolbar, "field 'activityMainToolbar'", Toolbar.class);
+        target.camera = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.camera, "field 'camera'", ImageView.class);
+        target.selectImg = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.select_img, "field 'selectImg'", ImageView.class);
+        view = butterknife.internal.Utils.findRequiredView(source, R.id.layout_select, "field 'layoutSelect' and method 'onViewClicked'");
+        target.layoutSelect = butterknife.internal.Utils.castView(view, R.id.layout_select, "field 'layoutSelect'", RelativeLayout.class);
         selectLayoutView = view;
-        view.setOnClickListener(new butterknife.internal.a_2() {
+        view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
             @Override
-            public void a(View p0) {
+            public void doClick(View p0) {
                 target.onViewClicked(p0);
             }
         });
-        target.productType = butterknife.internal.c.b(source, R.id.productType, "field 'productType'", TextView.class);
-        view = butterknife.internal.c.a(source, R.id.lay_producttype, "field 'layProducttype' and method 'onViewClicked'");
-        target.layProducttype = butterknife.internal.c.c(view, R.id.lay_producttype, "field 'layProducttype'", RelativeLayout.class);
+        target.productType = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.productType, "field 'productType'", TextView.class);
+        view = butterknife.internal.Utils.findRequiredView(source, R.id.lay_producttype, "field 'layProducttype' and method 'onViewClicked'");
+        target.layProducttype = butterknife.internal.Utils.castView(view, R.id.lay_producttype, "field 'layProducttype'", RelativeLayout.class);
         typeLayoutView = view;
-        view.setOnClickListener(new butterknife.internal.a_2() {
+        view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
             @Override
-            public void a(View p0) {
+            public void doClick(View p0) {
                 target.onViewClicked(p0);
             }
         });
-        target.productName = butterknife.internal.c.b(source, R.id.productName, "field 'productName'", EditText.class);
-        target.companyInfo = butterknife.internal.c.b(source, R.id.companyInfo, "field 'companyInfo'", EditText.class);
-        target.productPrice = butterknife.internal.c.b(source, R.id.product_price, "field 'productPrice'", TextView.class);
-        view = butterknife.internal.c.a(source, R.id.lay_price, "field 'layPrice' and method 'onViewClicked'");
-        target.layPrice = butterknife.internal.c.c(view, R.id.lay_price, "field 'layPrice'", RelativeLayout.class);
+        target.productName = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.productName, "field 'productName'", EditText.class);
+        target.companyInfo = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.companyInfo, "field 'companyInfo'", EditText.class);
+        target.productPrice = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.product_price, "field 'productPrice'", TextView.class);
+        view = butterknife.internal.Utils.findRequiredView(source, R.id.lay_price, "field 'layPrice' and method 'onViewClicked'");
+        target.layPrice = butterknife.internal.Utils.castView(view, R.id.lay_price, "field 'layPrice'", RelativeLayout.class);
         priceLayoutView = view;
-        view.setOnClickListener(new butterknife.internal.a_2() {
+        view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
             @Override
-            public void a(View p0) {
+            public void doClick(View p0) {
                 target.onViewClicked(p0);
             }
         });
-        view = butterknife.internal.c.a(source, R.id.btn_submit, "field 'btnSubmit' and method 'onViewClicked'");
-        target.btnSubmit = butterknife.internal.c.c(view, R.id.btn_submit, "field 'btnSubmit'", Button.class);
+        view = butterknife.internal.Utils.findRequiredView(source, R.id.btn_submit, "field 'btnSubmit' and method 'onViewClicked'");
+        target.btnSubmit = butterknife.internal.Utils.castView(view, R.id.btn_submit, "field 'btnSubmit'", Button.class);
         submitView = view;
-        view.setOnClickListener(new butterknife.internal.a_2() {
+        view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
             @Override
-            public void a(View p0) {
+            public void doClick(View p0) {
                 target.onViewClicked(p0);
             }
         });
-        target.progressbar = butterknife.internal.c.b(source, R.id.progressbar, "field 'progressbar'", ProgressBar.class);
+        target.progressbar = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.progressbar, "field 'progressbar'", ProgressBar.class);
     }
 
     @Override
     @CallSuper
-    public void a() {
+    public void unbind() {
         T target = this.target;
         if (target == null) throw new IllegalStateException("Bindings already cleared.");
 

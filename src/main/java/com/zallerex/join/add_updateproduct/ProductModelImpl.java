@@ -68,7 +68,7 @@ public class ProductModelImpl  implements ProductAddModel{
                 }
         );
 
-        DSLApplication.getInstance().addToRequestQueue(request);
+        DSLApplication.getRequestQueue().add(request);
     }
 
     @Override
@@ -108,7 +108,7 @@ public class ProductModelImpl  implements ProductAddModel{
                 }
         );
 
-        DSLApplication.getInstance().addToRequestQueue(request);
+        DSLApplication.getRequestQueue().add(request);
     }
 
     @Override
@@ -142,7 +142,7 @@ public class ProductModelImpl  implements ProductAddModel{
                 }
         );
 
-        DSLApplication.getInstance().addToRequestQueue(request);
+        DSLApplication.getRequestQueue().add(request);
     }
 
     /**

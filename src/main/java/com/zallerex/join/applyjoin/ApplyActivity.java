@@ -38,9 +38,9 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.zallerex.R;
-import com.zallerex.lib.dialog.entity.ImageSourceOption;
-import com.zallerex.lib.dialog.listener.OnItemSelectListener;
-import com.zallerex.lib.dialog.widget.ImageSourceDialog;
+import com.zallerex.ui.dialog.entity.ImageSourceOption;
+import com.zallerex.ui.dialog.listener.OnItemSelectListener;
+import com.zallerex.ui.dialog.widget.ImageSourceDialog;
 import com.zallerex.application.DSLApplication;
 import com.zallerex.bean.Apply_Submit_Bean;
 import com.zallerex.bean.Regist_Result_Beam;
@@ -247,7 +247,7 @@ public class ApplyActivity extends AppCompatActivity implements ApplyJoinView, B
                 }
                 com.yanzhenjie.permission.AndPermission.with(ApplyActivity.this).requestCode(REQUEST_PERMISSION).permission(Manifest.permission.READ_EXTERNAL_STORAGE,
                         Manifest.permission.WRITE_EXTERNAL_STORAGE,
-                        Manifest.permission.CAMERA).send();
+                        Manifest.permission.CAMERA).callback(this).send();
                 break;
             default:
                 break;
@@ -482,7 +482,6 @@ public class ApplyActivity extends AppCompatActivity implements ApplyJoinView, B
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        com.yanzhenjie.permission.AndPermission.onRequestPermissionsResult(requestCode, permissions, grantResults, ApplyActivity.this);
     }
 
     @Override

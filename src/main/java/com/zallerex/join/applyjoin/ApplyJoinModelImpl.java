@@ -1,13 +1,11 @@
 package com.zallerex.join.applyjoin;
 
-import a.ac;
-import a.ad;
-import a.ae;
-import a.e;
-import a.f;
-import a.x;
-import a.y;
-import a.z;
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.OkHttpClient;
+import okhttp3.RequestBody;
 
 import android.os.Handler;
 import android.os.Looper;
@@ -32,7 +30,7 @@ import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
 /**
- * Volley carries the form requests and the a.* classes carry the multipart upload. Every outcome
+ * Volley carries the form requests and okhttp3 carries the multipart upload. Every outcome
  * goes to callback.
  */
 public class ApplyJoinModelImpl implements ApplyJoinModel {
@@ -111,15 +109,15 @@ public class ApplyJoinModelImpl implements ApplyJoinModel {
             return;
         }
 
-        z client = new z();
+        OkHttpClient client = new OkHttpClient();
 
         // 构造 Multipart 请求
-        y.a builder = new y.a()
-                .a(y.e);
+        MultipartBody.Builder builder = new MultipartBody.Builder()
+                .setType(MultipartBody.FORM);
         if (file != null) {
             // 以图片类型构造文件请求体
-            ad fileBody = ad.create(x.a("image/*"), file);
-            builder.a("fileName", file.getName(), fileBody);
+            RequestBody fileBody = RequestBody.create(MediaType.parse("image/*"), file);
+            builder.addFormDataPart("fileName", file.getName(), fileBody);
         }
 
         // 添加其他参数
@@ -127,23 +125,23 @@ public class ApplyJoinModelImpl implements ApplyJoinModel {
             for (Map.Entry<String, String> entry : params.entrySet()) {
                 // String.valueOf turns a null key or value into the text "null" instead of
                 // failing.
-                builder.a(String.valueOf(entry.getKey()), String.valueOf(entry.getValue()));
+                builder.addFormDataPart(String.valueOf(entry.getKey()), String.valueOf(entry.getValue()));
             }
         }
 
         // 构造请求对象
-        ac request = new ac.a()
-                .a(url)
-                .b("token", AppConstants.token)
-                .b("userId", AppConstants.userId)
-                .a(builder.a())
-                .d();
+        okhttp3.Request request = new okhttp3.Request.Builder()
+                .url(url)
+                .header("token", AppConstants.token)
+                .header("userId", AppConstants.userId)
+                .post(builder.build())
+                .build();
 
         // 5000L with MILLISECONDS is 5 seconds.
-        client.A().b(5000L, TimeUnit.MILLISECONDS).c().a(request).a(new f() {
+        client.newBuilder().readTimeout(5000L, TimeUnit.MILLISECONDS).build().newCall(request).enqueue(new Callback() {
 
             @Override
-            public void onFailure(e call, IOException ex) {
+            public void onFailure(Call call, IOException ex) {
                 // 使用 Handler 将回调切换到主线程
                 handler.post(new Runnable() {
                     @Override
@@ -154,11 +152,11 @@ public class ApplyJoinModelImpl implements ApplyJoinModel {
             }
 
             @Override
-            public void onResponse(e call, ae asyncHttpResponseHandler) throws IOException {
-                // When d() is false, the same "解析失败" message is reported as for a JSON error, so
+            public void onResponse(Call call, okhttp3.Response asyncHttpResponseHandler) throws IOException {
+                // When isSuccessful() is false, the same "解析失败" message is reported as for a JSON error, so
                 // the two cannot be told apart by message.
-                if (asyncHttpResponseHandler.d()) {
-                    String resultStr = asyncHttpResponseHandler.h().g();
+                if (asyncHttpResponseHandler.isSuccessful()) {
+                    String resultStr = asyncHttpResponseHandler.body().string();
 
                     Gson gson = new Gson();
 

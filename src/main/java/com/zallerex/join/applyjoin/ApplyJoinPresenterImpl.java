@@ -12,8 +12,8 @@ import com.zallerex.bean.Regist_Result_Beam;
 import com.zallerex.bean.UploadBean;
 import com.zallerex.bean.WhellviewJoinBean;
 import com.zallerex.net.VolleyErrorHelper;
-import com.zallerex.widget.dialog.listener.DialogButtonListener;
-import com.zallerex.widget.dialog.view.AlertDialogBuilder;
+import com.zallerex.ui.dialog.listener.DialogButtonListener;
+import com.zallerex.ui.dialog.widget.AlertDialogBuilder;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -87,7 +87,7 @@ public class ApplyJoinPresenterImpl implements ApplyJoinPresenter, ApplyJoinCall
                     .style(1)
                     .titleTextSize(15f)
                     .contentTextSize(14f)
-                    .btnText(new String[]{"取消", "确定"})
+                    .buttonTexts(new String[]{"取消", "确定"})
                     .show();
 
             // 设置对话框按钮的点击监听

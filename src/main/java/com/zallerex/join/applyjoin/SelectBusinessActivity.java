@@ -18,8 +18,8 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.zallerex.R;
-import com.zallerex.widget.dialog.listener.DialogButtonListener;
-import com.zallerex.widget.dialog.view.AlertDialogBuilder;
+import com.zallerex.ui.dialog.listener.DialogButtonListener;
+import com.zallerex.ui.dialog.widget.AlertDialogBuilder;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -188,7 +188,7 @@ public class SelectBusinessActivity extends AppCompatActivity {
 
     /**
      * Asks before leaving. The first listener ("离开") closes the screen and the second ("留下") only
-     * dismisses, following the btnText order.
+     * dismisses, following the buttonTexts order.
      */
     public void showExitDialog() {
         final AlertDialogBuilder dialog = new AlertDialogBuilder(this);
@@ -198,9 +198,9 @@ public class SelectBusinessActivity extends AppCompatActivity {
                 .style(1)
                 .titleTextSize(16f)
                 .contentTextSize(14f)
-                .btnNum(2)
-                .btnText(new String[]{"离开", "留下"})
-                .btnTextColor(new int[]{Color.parseColor("#4A90E2"), Color.parseColor("#4A90E2")})
+                .buttonCount(2)
+                .buttonTexts(new String[]{"离开", "留下"})
+                .buttonTextColors(new int[]{Color.parseColor("#4A90E2"), Color.parseColor("#4A90E2")})
                 .show();
         dialog.setOnButtonClickListeners(new DialogButtonListener[]{new DialogButtonListener() {
             @Override

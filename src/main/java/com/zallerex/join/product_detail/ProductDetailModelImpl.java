@@ -48,7 +48,7 @@ public class ProductDetailModelImpl implements ProductDetailModel {
                     }
                 });
 
-        DSLApplication.getRequestQueue().a(request);
+        DSLApplication.getRequestQueue().add(request);
     }
 
     @Override
@@ -80,7 +80,7 @@ public class ProductDetailModelImpl implements ProductDetailModel {
                     }
                 });
 
-        DSLApplication.getRequestQueue().a(request);
+        DSLApplication.getRequestQueue().add(request);
     }
 
 

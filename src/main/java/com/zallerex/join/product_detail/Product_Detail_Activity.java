@@ -22,9 +22,9 @@ import butterknife.OnClick;
 
 import com.bumptech.glide.Glide;
 import com.zallerex.R;
-import com.zallerex.widget.dialog.entity.ImageSourceOption;
-import com.zallerex.widget.dialog.listener.OnItemSelectListener;
-import com.zallerex.widget.dialog.view.ImageSourceDialog;
+import com.zallerex.ui.dialog.entity.ImageSourceOption;
+import com.zallerex.ui.dialog.listener.OnItemSelectListener;
+import com.zallerex.ui.dialog.widget.ImageSourceDialog;
 import com.zallerex.application.DSLApplication;
 import com.zallerex.bean.ProductManageDetailBean;
 import com.zallerex.bean.Regist_Result_Beam;
@@ -174,7 +174,7 @@ public class Product_Detail_Activity extends AppCompatActivity implements Produc
         // Kept for the edit intent and for the image viewer.
         this.detailBean=detailBean;
         // 显示详情
-        Glide.with(this).a(detailBean.getResult().getProductImage()).d(R.mipmap.loag_station_banner).a(productImg);
+        Glide.with(this).load(detailBean.getResult().getProductImage()).placeholder(R.mipmap.loag_station_banner).into(productImg);
         productType.setText(detailBean.getResult().getProductType());
         productName.setText(detailBean.getResult().getProductName());
         productInfo.setText(detailBean.getResult().getProductInfo());

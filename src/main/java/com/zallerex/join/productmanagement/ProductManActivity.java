@@ -117,7 +117,7 @@ implements ItemClickListener ,ProductManView {
         products =new ArrayList<>();
         adapter=new ProductManagementAdapter(products,this,this);
         layoutManager=new LinearLayoutManager(this);
-        layoutManager.b(LinearLayoutManager.VERTICAL);
+        layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setAdapter(adapter);
     }
@@ -138,7 +138,7 @@ implements ItemClickListener ,ProductManView {
         // top-right button.
         this.products.clear();
         this.products.addAll(bean.getResult().getData());
-        adapter.f();
+        adapter.notifyDataSetChanged();
         if (products.size()>0)
             linearEmptyView.setVisibility(View.GONE);
         else {
@@ -158,7 +158,7 @@ implements ItemClickListener ,ProductManView {
     @Override
     public void onItemclick(View View) {
         // The position of the clicked item indexes into products, the list the adapter shows.
-        final int position = recyclerView.g(View);
+        final int position = recyclerView.getChildAdapterPosition(View);
         Intent intent = new Intent(this, Product_Detail_Activity.class);
         // The id travels as a String, built by appending "" to the value.
         intent.putExtra("productId", products.get(position).getProductId()+"");
@@ -174,7 +174,7 @@ implements ItemClickListener ,ProductManView {
 
     @Override
     public void onItemLongClick(View View) {
-        int position = recyclerView.g(View);
+        int position = recyclerView.getChildAdapterPosition(View);
     }
 
 }

@@ -65,7 +65,7 @@ public class FragmentListAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         // The cast holds because onCreateViewHolder only ever creates ViewHolder.
         ViewHolder viewHolder = (ViewHolder) holder;
-        Glide.with(context).load(items.get(position).getProductImage()).d(R.mipmap.logo_station).into(viewHolder.itemAvatar);
+        Glide.with(context).load(items.get(position).getProductImage()).placeholder(R.mipmap.logo_station).into(viewHolder.itemAvatar);
         viewHolder.name.setText(items.get(position).getProductName());
         viewHolder.content.setText(items.get(position).getProductInfo());
         // The price is appended as is, e.g. 12.5 shows "价格:12.5"; a null price shows "价格:null".

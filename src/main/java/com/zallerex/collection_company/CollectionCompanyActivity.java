@@ -126,12 +126,12 @@ public class CollectionCompanyActivity extends AppCompatActivity implements Coll
     }
 
     @Override
-    public void onError() {
+    public void onRefresh() {
 
     }
 
     @Override
-    public void onEmpty() {
+    public void onLoadMore() {
 
     }
 

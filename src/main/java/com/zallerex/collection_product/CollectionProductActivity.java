@@ -114,7 +114,7 @@ public class CollectionProductActivity extends AppCompatActivity implements Coll
         xListView.stopLoadMore();
         // Stamps the list header with the current time after both indicators are stopped.
         TimeFormatter timeFormatter = new TimeFormatter();
-        xListView.setRefreshTime(timeFormatter.format());
+        xListView.setRefreshTime(timeFormatter.getCurrentTime());
     }
 
     @Override

@@ -98,13 +98,13 @@ public class CompanyDetailActivity extends AppCompatActivity {
                 AppUtil.showImageToast(CompanyDetailActivity.this, VolleyErrorHelper.getMessage(error, CompanyDetailActivity.this));
             }
         });
-        DSLApplication.getInstance().addToRequestQueue(gsonRequest);
+        DSLApplication.getRequestQueue().add(gsonRequest);
     }
 
     // 显示公司详情
     public void showCompanyDetail(CompanyDetailBean companyDetailBean) {
         // The licence URL is both shown as the header image and kept for the full-screen viewer.
-        Glide.with(this).load(companyDetailBean.getResult().getBusinessLicense()).d(R.mipmap.loag_station_banner).into(img);
+        Glide.with(this).load(companyDetailBean.getResult().getBusinessLicense()).placeholder(R.mipmap.loag_station_banner).into(img);
         businessLicense = companyDetailBean.getResult().getBusinessLicense();
         companyName.setText(companyDetailBean.getResult().getCompanyName());
         // The phone number goes into the view named areaCode.

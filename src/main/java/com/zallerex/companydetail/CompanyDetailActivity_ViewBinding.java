@@ -38,7 +38,7 @@ public class CompanyDetailActivity_ViewBinding<T extends CompanyDetailActivity> 
     // findRequiredView fails if the id is missing from the layout. The quoted text names the field
     // and method that needed it.
     view = Utils.findRequiredView(source, R.id.toorbar_layout_main_back, "field 'toorbarLayoutMainBack' and method 'onViewClicked'");
-    target.toorbarLayoutMainBack = Utils.c(view, R.id.toorbar_layout_main_back, "field 'toorbarLayoutMainBack'", LinearLayout.class);
+    target.toorbarLayoutMainBack = Utils.castView(view, R.id.toorbar_layout_main_back, "field 'toorbarLayoutMainBack'", LinearLayout.class);
     backView = view;
     // Debouncing keeps a quick double tap from calling onViewClicked twice, for example opening
     // the viewer twice.
@@ -50,7 +50,7 @@ public class CompanyDetailActivity_ViewBinding<T extends CompanyDetailActivity> 
       }
     });
     view = Utils.findRequiredView(source, R.id.toorbar_txt_main_title, "field 'toorbarTxtMainTitle' and method 'onViewClicked'");
-    target.toorbarTxtMainTitle = Utils.c(view, R.id.toorbar_txt_main_title, "field 'toorbarTxtMainTitle'", TextView.class);
+    target.toorbarTxtMainTitle = Utils.castView(view, R.id.toorbar_txt_main_title, "field 'toorbarTxtMainTitle'", TextView.class);
     titleView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -59,7 +59,7 @@ public class CompanyDetailActivity_ViewBinding<T extends CompanyDetailActivity> 
       }
     });
     view = Utils.findRequiredView(source, R.id.img, "field 'img' and method 'onViewClicked'");
-    target.img = Utils.c(view, R.id.img, "field 'img'", ImageView.class);
+    target.img = Utils.castView(view, R.id.img, "field 'img'", ImageView.class);
     imgView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -67,14 +67,14 @@ public class CompanyDetailActivity_ViewBinding<T extends CompanyDetailActivity> 
         target.onViewClicked(v);
       }
     });
-    target.companyName = Utils.b(source, R.id.companyName, "field 'companyName'", TextView.class);
-    target.areaCode = Utils.b(source, R.id.areaCode, "field 'areaCode'", TextView.class);
-    target.creditCode = Utils.b(source, R.id.creditCode, "field 'creditCode'", TextView.class);
-    target.companyAddress = Utils.b(source, R.id.companyAddress, "field 'companyAddress'", TextView.class);
-    target.email = Utils.b(source, R.id.email, "field 'email'", TextView.class);
-    target.technicalField = Utils.b(source, R.id.technicalField, "field 'technicalField'", TextView.class);
-    target.head = Utils.b(source, R.id.head, "field 'head'", TextView.class);
-    target.progressbar = Utils.b(source, R.id.progressbar, "field 'progressbar'", ProgressBar.class);
+    target.companyName = Utils.findRequiredViewAsType(source, R.id.companyName, "field 'companyName'", TextView.class);
+    target.areaCode = Utils.findRequiredViewAsType(source, R.id.areaCode, "field 'areaCode'", TextView.class);
+    target.creditCode = Utils.findRequiredViewAsType(source, R.id.creditCode, "field 'creditCode'", TextView.class);
+    target.companyAddress = Utils.findRequiredViewAsType(source, R.id.companyAddress, "field 'companyAddress'", TextView.class);
+    target.email = Utils.findRequiredViewAsType(source, R.id.email, "field 'email'", TextView.class);
+    target.technicalField = Utils.findRequiredViewAsType(source, R.id.technicalField, "field 'technicalField'", TextView.class);
+    target.head = Utils.findRequiredViewAsType(source, R.id.head, "field 'head'", TextView.class);
+    target.progressbar = Utils.findRequiredViewAsType(source, R.id.progressbar, "field 'progressbar'", ProgressBar.class);
   }
 
   @Override

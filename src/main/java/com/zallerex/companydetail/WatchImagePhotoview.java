@@ -32,7 +32,7 @@ public class WatchImagePhotoview extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         // Added to the application's activity list here and removed in onDestroy, so every add has
         // a matching remove.
-        DSLApplication.getActivityManager().addActivity(this);
+        DSLApplication.getInstance().addActivity(this);
         setContentView(R.layout.watchimgphotoview);
         ButterKnife.bind(this);
         initViews();
@@ -41,7 +41,7 @@ public class WatchImagePhotoview extends AppCompatActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        DSLApplication.getActivityManager().removeActivity(this);
+        DSLApplication.getInstance().removeActivity(this);
         finish();
     }
 

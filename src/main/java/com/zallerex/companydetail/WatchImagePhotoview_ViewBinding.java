@@ -25,10 +25,10 @@ public class WatchImagePhotoview_ViewBinding<T extends WatchImagePhotoview> impl
     this.target = target;
 
     // The photo view gets no listener here. Its exit and tap handlers are set by the activity.
-    target.photoView = Utils.b(source, R.id.photoView, "field 'photoView'", DragPhotoView.class);
+    target.photoView = Utils.findRequiredViewAsType(source, R.id.photoView, "field 'photoView'", DragPhotoView.class);
     View view;
     view = Utils.findRequiredView(source, R.id.img, "field 'img' and method 'onViewClicked'");
-    target.img = Utils.c(view, R.id.img, "field 'img'", ImageView.class);
+    target.img = Utils.castView(view, R.id.img, "field 'img'", ImageView.class);
     imgView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

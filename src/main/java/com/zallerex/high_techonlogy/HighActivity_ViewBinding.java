@@ -26,7 +26,7 @@ public class HighActivity_ViewBinding<T extends HighActivity> implements Unbinde
     View view;
     // Only the back layout gets a click listener, since onViewClicked is bound to that id alone.
     view = Utils.findRequiredView(source, R.id.toorbar_layout_main_back, "field 'toorbarLayoutMainBack' and method 'onViewClicked'");
-    target.toorbarLayoutMainBack = Utils.c(view, R.id.toorbar_layout_main_back, "field 'toorbarLayoutMainBack'", LinearLayout.class);
+    target.toorbarLayoutMainBack = Utils.castView(view, R.id.toorbar_layout_main_back, "field 'toorbarLayoutMainBack'", LinearLayout.class);
     backLayoutView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -35,9 +35,9 @@ public class HighActivity_ViewBinding<T extends HighActivity> implements Unbinde
       }
     });
     // These three are looked up from source with no listener, so unbind only nulls their fields.
-    target.toorbarTxtMainTitle = Utils.b(source, R.id.toorbar_txt_main_title, "field 'toorbarTxtMainTitle'", TextView.class);
-    target.xListView = Utils.b(source, R.id.xListView, "field 'xListView'", XListView.class);
-    target.progressbar = Utils.b(source, R.id.progressbar, "field 'progressbar'", ProgressBar.class);
+    target.toorbarTxtMainTitle = Utils.findRequiredViewAsType(source, R.id.toorbar_txt_main_title, "field 'toorbarTxtMainTitle'", TextView.class);
+    target.xListView = Utils.findRequiredViewAsType(source, R.id.xListView, "field 'xListView'", XListView.class);
+    target.progressbar = Utils.findRequiredViewAsType(source, R.id.progressbar, "field 'progressbar'", ProgressBar.class);
   }
 
   @Override

@@ -10,8 +10,8 @@ import android.widget.Toast;
 
 import com.android.volley.VolleyError;
 import com.zallerex.R;
-import com.zallerex.lib.dialog.listener.DialogButtonListener;
-import com.zallerex.lib.dialog.widget.AlertDialogBuilder;
+import com.zallerex.ui.dialog.listener.DialogButtonListener;
+import com.zallerex.ui.dialog.widget.AlertDialogBuilder;
 import com.zallerex.assessment.AssessmentActivity;
 import com.zallerex.bean.AgentHomeListBean;
 import com.zallerex.bean.CacheScoreBean;
@@ -68,23 +68,23 @@ public class DetailPresenterImpl implements DetailPresenter,DetailModelListener{
         // No dialog is shown once the view has been detached.
         if (this.view!=null) {
             final AlertDialogBuilder dialog = new AlertDialogBuilder(context);
-            dialog.setMessage("是否拨打:" + mobilePhone)
-                    .setStyle(1)
-                    .setMessageSize(15)
-                    .setButtonSize(14)
-                    .setButtons(new String[]{"取消", "确定"})
+            dialog.content("是否拨打:" + mobilePhone)
+                    .style(1)
+                    .contentTextSize(15)
+                    .buttonTextSize(14)
+                    .buttonTexts(new String[]{"取消", "确定"})
                     .show();
             // The listeners are set after show(). Index 0 belongs to "取消" and index 1 to "确定".
-            dialog.setButtonListeners(new DialogButtonListener[]{
+            dialog.setOnButtonClickListeners(new DialogButtonListener[]{
                     new DialogButtonListener() {
                         @Override
-                        public void onClick() {
+                        public void onButtonClick() {
                             dialog.dismiss();
                         }
                     },
                     new DialogButtonListener() {
                         @Override
-                        public void onClick() {
+                        public void onButtonClick() {
                             Intent intent = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + mobilePhone));
                             // FLAG_ACTIVITY_NEW_TASK is needed when context is not an Activity.
                             // Without it, starting an activity from a plain Context is rejected.
@@ -171,24 +171,24 @@ public class DetailPresenterImpl implements DetailPresenter,DetailModelListener{
                 confirmText = "联系客服";
             }
             final AlertDialogBuilder dialog = new AlertDialogBuilder(context);
-            dialog.setMessage(message)
-                    .setStyle(1)
-                    .setMessageSize(15)
-                    .setButtonSize(14)
-                    .setMessageColor(Color.BLACK)
-                    .setButtonColors(new int[]{context.getResources().getColor(R.color.colorPrimary), context.getResources().getColor(R.color.colorPrimary)})
-                    .setButtons(new String[]{cancelText, confirmText})
+            dialog.content(message)
+                    .style(1)
+                    .contentTextSize(15)
+                    .buttonTextSize(14)
+                    .contentTextColor(Color.BLACK)
+                    .buttonTextColors(new int[]{context.getResources().getColor(R.color.colorPrimary), context.getResources().getColor(R.color.colorPrimary)})
+                    .buttonTexts(new String[]{cancelText, confirmText})
                     .show();
-            dialog.setButtonListeners(new DialogButtonListener[]{
+            dialog.setOnButtonClickListeners(new DialogButtonListener[]{
                     new DialogButtonListener() {
                         @Override
-                        public void onClick() {
+                        public void onButtonClick() {
                             dialog.dismiss();
                         }
                     },
                     new DialogButtonListener() {
                         @Override
-                        public void onClick() {
+                        public void onButtonClick() {
                             // score is captured as final, so the button action matches the texts
                             // chosen when the dialog was built.
                             if (-1 == score) {
@@ -201,7 +201,7 @@ public class DetailPresenterImpl implements DetailPresenter,DetailModelListener{
                                     // The mqqwpa URI is handled by the QQ app. The isQqInstalled
                                     // check above decides whether startActivity is tried or a
                                     // toast is shown.
-                                    String url = "mqqwpa://im/chat?chat_type=wpa&uin=" + AppConstants.customerServiceQq + "&version=1";
+                                    String url = "mqqwpa://im/chat?chat_type=wpa&uin=" + AppConstants.qqNumber + "&version=1";
                                     Intent intent2 = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
                                     context.startActivity(intent2);
                                 } else {
@@ -263,17 +263,17 @@ public class DetailPresenterImpl implements DetailPresenter,DetailModelListener{
     public void showIncompleteCompanyDialog() {
         if (this.view!=null) {
             final AlertDialogBuilder dialog = new AlertDialogBuilder(context);
-            dialog.setMessage("企业信息尚未完善,请完善后再购买!")
-                    .setStyle(1)
-                    .setMessageSize(15)
-                    .setButtonSize(14)
-                    .setButtonLayout(1)
-                    .setButtons(new String[]{"确定"})
+            dialog.content("企业信息尚未完善,请完善后再购买!")
+                    .style(1)
+                    .contentTextSize(15)
+                    .buttonTextSize(14)
+                    .buttonCount(1)
+                    .buttonTexts(new String[]{"确定"})
                     .show();
-            dialog.setButtonListeners(new DialogButtonListener[]{
+            dialog.setOnButtonClickListeners(new DialogButtonListener[]{
                     new DialogButtonListener() {
                         @Override
-                        public void onClick() {
+                        public void onButtonClick() {
                             dialog.dismiss();
                         }
                     }
@@ -288,22 +288,22 @@ public class DetailPresenterImpl implements DetailPresenter,DetailModelListener{
     public void showRegionMismatchDialog() {
         if (this.view!=null) {
             final AlertDialogBuilder dialog = new AlertDialogBuilder(context);
-            dialog.setMessage("您的企业注册地与产品所在地不符，是否确定购买?")
-                    .setStyle(1)
-                    .setMessageSize(15)
-                    .setButtonSize(14)
-                    .setButtons(new String[]{"取消", "确定"})
+            dialog.content("您的企业注册地与产品所在地不符，是否确定购买?")
+                    .style(1)
+                    .contentTextSize(15)
+                    .buttonTextSize(14)
+                    .buttonTexts(new String[]{"取消", "确定"})
                     .show();
-            dialog.setButtonListeners(new DialogButtonListener[]{
+            dialog.setOnButtonClickListeners(new DialogButtonListener[]{
                     new DialogButtonListener() {
                         @Override
-                        public void onClick() {
+                        public void onButtonClick() {
                             dialog.dismiss();
                         }
                     },
                     new DialogButtonListener() {
                         @Override
-                        public void onClick() {
+                        public void onButtonClick() {
                             // Only the second button goes on to the purchase. The first button
                             // only closes the dialog.
                             dialog.dismiss();
@@ -321,22 +321,22 @@ public class DetailPresenterImpl implements DetailPresenter,DetailModelListener{
     public void showCollectSuccessDialog() {
         if (this.view!=null) {
             final AlertDialogBuilder dialog = new AlertDialogBuilder(context);
-            dialog.setMessage("请前往首页底部“企业->产品收藏”进行查看")
-                    .setTitle("收藏成功")
-                    .setMessageColor(Color.parseColor("#FFA500"))
-                    .setStyle(1)
-                    .setMessageSize(16)
-                    .setButtonSize(14)
-                    .setButtonLayout(1)
-                    .setButtons(new String[]{"确定"})
-                    .setButtonColors(new int[]{
+            dialog.content("请前往首页底部“企业->产品收藏”进行查看")
+                    .title("收藏成功")
+                    .contentTextColor(Color.parseColor("#FFA500"))
+                    .style(1)
+                    .contentTextSize(16)
+                    .buttonTextSize(14)
+                    .buttonCount(1)
+                    .buttonTexts(new String[]{"确定"})
+                    .buttonTextColors(new int[]{
                             Color.parseColor("#4A90E2")
                     })
                     .show();
-            dialog.setButtonListeners(new DialogButtonListener[]{
+            dialog.setOnButtonClickListeners(new DialogButtonListener[]{
                     new DialogButtonListener() {
                         @Override
-                        public void onClick() {
+                        public void onButtonClick() {
                             dialog.dismiss();
                         }
                     }
@@ -351,29 +351,29 @@ public class DetailPresenterImpl implements DetailPresenter,DetailModelListener{
     public void showRemoveFavoriteDialog() {
         if (this.view!=null) {
             final AlertDialogBuilder dialog = new AlertDialogBuilder(context);
-            dialog.setMessage("该产品将从您的产品收藏中移除!")
-                    .setTitle("取消收藏")
-                    .setMessageColor(Color.parseColor("#4A90E2"))
-                    .setStyle(1)
-                    .setMessageSize(16)
-                    .setButtonSize(14)
-                    .setButtonLayout(2)
-                    .setButtons(new String[]{"取消", "确定"})
-                    .setButtonColors(new int[]{
+            dialog.content("该产品将从您的产品收藏中移除!")
+                    .title("取消收藏")
+                    .contentTextColor(Color.parseColor("#4A90E2"))
+                    .style(1)
+                    .contentTextSize(16)
+                    .buttonTextSize(14)
+                    .buttonCount(2)
+                    .buttonTexts(new String[]{"取消", "确定"})
+                    .buttonTextColors(new int[]{
                             Color.parseColor("#4A90E2"),
                             Color.parseColor("#4A90E2")
                     })
                     .show();
-            dialog.setButtonListeners(new DialogButtonListener[]{
+            dialog.setOnButtonClickListeners(new DialogButtonListener[]{
                     new DialogButtonListener() {
                         @Override
-                        public void onClick() {
+                        public void onButtonClick() {
                             dialog.dismiss();
                         }
                     },
                     new DialogButtonListener() {
                         @Override
-                        public void onClick() {
+                        public void onButtonClick() {
                             dialog.dismiss();
                             // The view is checked again because it may be detached while the
                             // dialog is still open.
@@ -467,7 +467,7 @@ public class DetailPresenterImpl implements DetailPresenter,DetailModelListener{
     public void onProductDetailError(VolleyError error) {
         if (view!=null){
             view.hideLoading();
-            view.showErrorMessage(VolleyErrorHelper.getErrorMessage(error,context));
+            view.showErrorMessage(VolleyErrorHelper.getMessage(error,context));
         }
     }
 
@@ -487,7 +487,7 @@ public class DetailPresenterImpl implements DetailPresenter,DetailModelListener{
     @Override
     public void onAgentListError(VolleyError error) {
         if (view!=null){
-            view.showAgentListError(VolleyErrorHelper.getErrorMessage(error,context));
+            view.showAgentListError(VolleyErrorHelper.getMessage(error,context));
         }
     }
 
@@ -511,7 +511,7 @@ public class DetailPresenterImpl implements DetailPresenter,DetailModelListener{
     public void onDeclareError(VolleyError error) {
         if (view!=null){
             view.hideLoading();
-            view.showDeclareFailure(VolleyErrorHelper.getErrorMessage(error,context));
+            view.showDeclareFailure(VolleyErrorHelper.getMessage(error,context));
         }
     }
 
@@ -560,7 +560,7 @@ public class DetailPresenterImpl implements DetailPresenter,DetailModelListener{
     @Override
     public void onRegisterInfoError(VolleyError error) {
         if (view!=null){
-            view.showRegisterInfoError(VolleyErrorHelper.getErrorMessage(error,context));
+            view.showRegisterInfoError(VolleyErrorHelper.getMessage(error,context));
         }
     }
 
@@ -581,7 +581,7 @@ public class DetailPresenterImpl implements DetailPresenter,DetailModelListener{
     @Override
     public void onCompanyError(VolleyError error) {
         if (view!=null){
-            view.showCompanyError(VolleyErrorHelper.getErrorMessage(error,context));
+            view.showCompanyError(VolleyErrorHelper.getMessage(error,context));
         }
     }
 }

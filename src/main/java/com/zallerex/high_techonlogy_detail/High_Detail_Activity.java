@@ -295,7 +295,7 @@ public class High_Detail_Activity extends AppCompatActivity implements DetailVie
 
         intent = new Intent(this, MainActivity.class);
         // Set before starting MainActivity so that it opens on tab 2.
-        AppConstants.mainTabIndex = 2;
+        AppConstants.currentTab = 2;
         startActivity(intent);
     }
 

@@ -66,7 +66,7 @@ public class CollectCompanyAdapter extends BaseAdapter {
         }
         Glide.with(context)
                 .load(companyList.get(position).getLogo())
-                .d(R.mipmap.logo_station)
+                .placeholder(R.mipmap.logo_station)
                 .into(viewHolder.itemAvatar);
 
         String companyName = companyList.get(position).getCompanyName();

@@ -25,15 +25,15 @@ public class CollectProductAdapter$ViewHolder_ViewBinding<T extends CollectProdu
     
     // Fields are filled in the holder's declaration order. The quoted text names the field each id
     // belongs to.
-    target.itemAvatar = Utils.b(source, R.id.item_avatar, "field 'itemAvatar'", SquareAvatarImageView.class);
-    target.name = Utils.b(source, R.id.name, "field 'name'", TextView.class);
-    target.productname = Utils.b(source, R.id.productname, "field 'productname'", TextView.class);
-    target.time = Utils.b(source, R.id.time, "field 'time'", TextView.class);
-    target.address = Utils.b(source, R.id.address, "field 'address'", TextView.class);
-    target.type = Utils.b(source, R.id.type, "field 'type'", TextView.class);
-    target.money = Utils.b(source, R.id.money, "field 'money'", TextView.class);
-    target.persion_name = Utils.b(source, R.id.persion_name, "field 'persion_name'", TextView.class);
-    target.pay_number = Utils.b(source, R.id.pay_number, "field 'pay_number'", TextView.class);
+    target.itemAvatar = Utils.findRequiredViewAsType(source, R.id.item_avatar, "field 'itemAvatar'", SquareAvatarImageView.class);
+    target.name = Utils.findRequiredViewAsType(source, R.id.name, "field 'name'", TextView.class);
+    target.productname = Utils.findRequiredViewAsType(source, R.id.productname, "field 'productname'", TextView.class);
+    target.time = Utils.findRequiredViewAsType(source, R.id.time, "field 'time'", TextView.class);
+    target.address = Utils.findRequiredViewAsType(source, R.id.address, "field 'address'", TextView.class);
+    target.type = Utils.findRequiredViewAsType(source, R.id.type, "field 'type'", TextView.class);
+    target.money = Utils.findRequiredViewAsType(source, R.id.money, "field 'money'", TextView.class);
+    target.persion_name = Utils.findRequiredViewAsType(source, R.id.persion_name, "field 'persion_name'", TextView.class);
+    target.pay_number = Utils.findRequiredViewAsType(source, R.id.pay_number, "field 'pay_number'", TextView.class);
   }
   
   @Override

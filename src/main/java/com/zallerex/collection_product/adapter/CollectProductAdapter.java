@@ -66,7 +66,7 @@ public class CollectProductAdapter extends BaseAdapter {
 
         // Every field is rewritten on each call, since a recycled view still shows the previous
         // row's values.
-        Glide.with(context).load(products.get(position).getProductImage()).d(R.mipmap.logo_station).into(viewHolder.itemAvatar);
+        Glide.with(context).load(products.get(position).getProductImage()).placeholder(R.mipmap.logo_station).into(viewHolder.itemAvatar);
         viewHolder.name.setText(products.get(position).getCompanyName());
         viewHolder.productname.setText(products.get(position).getProductName());
         viewHolder.time.setText(products.get(position).getOfficeYears());

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import cn.carbs.android.avatarimageview.library.AvatarImageView;
+import cn.carbs.android.avatarimageview.library.SquareAvatarImageView;
 
 import com.zallerex.R;
 
@@ -23,7 +23,7 @@ public class HighAdapter$ViewHolder_ViewBinding<T extends HighAdapter.ViewHolder
   public HighAdapter$ViewHolder_ViewBinding(T target, View source) {
     this.target = target;
 
-    target.itemAvatar = Utils.findRequiredViewAsType(source, R.id.item_avatar, "field 'itemAvatar'", AvatarImageView.class);
+    target.itemAvatar = Utils.findRequiredViewAsType(source, R.id.item_avatar, "field 'itemAvatar'", SquareAvatarImageView.class);
     target.name = Utils.findRequiredViewAsType(source, R.id.name, "field 'name'", TextView.class);
     target.time = Utils.findRequiredViewAsType(source, R.id.time, "field 'time'", TextView.class);
     target.address = Utils.findRequiredViewAsType(source, R.id.address, "field 'address'", TextView.class);

@@ -11,7 +11,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import cn.carbs.android.avatarimageview.library.AvatarImageView;
+import cn.carbs.android.avatarimageview.library.SquareAvatarImageView;
 
 import com.zallerex.R;
 
@@ -67,7 +67,7 @@ public class HighAdapter extends BaseAdapter {
      */
     class ViewHolder {
         @BindView(R.id.item_avatar)
-        AvatarImageView itemAvatar;
+        SquareAvatarImageView itemAvatar;
         @BindView(R.id.name)
         TextView name;
         @BindView(R.id.time)

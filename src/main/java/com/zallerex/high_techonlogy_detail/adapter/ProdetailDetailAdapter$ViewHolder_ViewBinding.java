@@ -25,10 +25,10 @@ public class ProdetailDetailAdapter$ViewHolder_ViewBinding<T extends ProdetailDe
   public ProdetailDetailAdapter$ViewHolder_ViewBinding(T target, View source) {
     this.target = target;
 
-    target.itemAvatar = Utils.b(source, R.id.item_avatar, "field 'itemAvatar'", SquareAvatarImageView.class);
-    target.name = Utils.b(source, R.id.name, "field 'name'", TextView.class);
-    target.price = Utils.b(source, R.id.price, "field 'price'", TextView.class);
-    target.content = Utils.b(source, R.id.content, "field 'content'", TextView.class);
+    target.itemAvatar = Utils.findRequiredViewAsType(source, R.id.item_avatar, "field 'itemAvatar'", SquareAvatarImageView.class);
+    target.name = Utils.findRequiredViewAsType(source, R.id.name, "field 'name'", TextView.class);
+    target.price = Utils.findRequiredViewAsType(source, R.id.price, "field 'price'", TextView.class);
+    target.content = Utils.findRequiredViewAsType(source, R.id.content, "field 'content'", TextView.class);
   }
 
   @Override

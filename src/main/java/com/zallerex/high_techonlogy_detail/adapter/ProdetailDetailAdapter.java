@@ -62,7 +62,7 @@ public class ProdetailDetailAdapter extends BaseAdapter {
 
         // Every field is set on each call, because a recycled view still shows the previous row's
         // values.
-        Glide.with(context).load(items.get(position).getProductImage()).d(R.mipmap.logo_station).into(viewHolder.itemAvatar);
+        Glide.with(context).load(items.get(position).getProductImage()).placeholder(R.mipmap.logo_station).into(viewHolder.itemAvatar);
         viewHolder.name.setText(items.get(position).getProductName());
         viewHolder.content.setText(items.get(position).getProductInfo());
         // The price is shown after a fixed label, e.g. a price of 99 shows as "价格:99".

@@ -49,8 +49,8 @@ public class BillPresenterImpl implements BillPresenter, BillLoaderCallback {
                 } else {
                     if ("100001".equals(bean.getCode())) {
                         //清空会话信息
-                        AppConstants.sessionToken = "";
-                        AppConstants.sessionUserId = "";
+                        AppConstants.token = "";
+                        AppConstants.userId = "";
                         //跳转到登录Activity
                         Intent intent = new Intent(context, LoginActivity.class);
                         context.startActivity(intent);

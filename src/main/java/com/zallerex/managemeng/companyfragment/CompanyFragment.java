@@ -69,7 +69,7 @@ public class CompanyFragment extends Fragment implements CompanyView, CompanyIte
             //构造PayTask 对象
             PayTask alipay = new PayTask(getActivity());
             //调用支付接口，获取支付结果
-            Map<String, String> result = alipay.b(payOrderInfo, true);
+            Map<String, String> result = alipay.payV2(payOrderInfo, true);
 
             Message msg = new Message();
             // payHandler acts only on what == 6, so both sides must use the same value.
@@ -156,7 +156,7 @@ public class CompanyFragment extends Fragment implements CompanyView, CompanyIte
 
     @Override
     public void showError(VolleyError error) {
-        Toast.makeText(getActivity(), VolleyErrorHelper.getErrorMessage(error, getActivity()), Toast.LENGTH_SHORT).show();
+        Toast.makeText(getActivity(), VolleyErrorHelper.getMessage(error, getActivity()), Toast.LENGTH_SHORT).show();
     }
 
     @Override
@@ -211,7 +211,7 @@ public class CompanyFragment extends Fragment implements CompanyView, CompanyIte
         xListView.stopLoadMore();
         xListView.stopRefresh();
         TimeFormatter timeFormatter = new TimeFormatter();
-        xListView.setRefreshTime(timeFormatter.getFormattedTime());
+        xListView.setRefreshTime(timeFormatter.getCurrentTime());
     }
 
     @Override
@@ -234,7 +234,7 @@ public class CompanyFragment extends Fragment implements CompanyView, CompanyIte
 
     @Override
     public void showRegisterError(VolleyError error) {
-        Toast.makeText(getActivity(), VolleyErrorHelper.getErrorMessage(error, getActivity()), Toast.LENGTH_SHORT).show();
+        Toast.makeText(getActivity(), VolleyErrorHelper.getMessage(error, getActivity()), Toast.LENGTH_SHORT).show();
     }
 
     @Override

@@ -22,8 +22,8 @@ public class CompanyFragment_ViewBinding<T extends CompanyFragment> implements U
     public CompanyFragment_ViewBinding(T target, View view) {
         this.target = target;
 
-        target.xListView = Utils.b(view, R.id.xListView, "field 'xListView'", XListView.class);
-        target.progressbar = Utils.b(view, R.id.progressbar, "field 'progressbar'", ProgressBar.class);
+        target.xListView = Utils.findRequiredViewAsType(view, R.id.xListView, "field 'xListView'", XListView.class);
+        target.progressbar = Utils.findRequiredViewAsType(view, R.id.progressbar, "field 'progressbar'", ProgressBar.class);
     }
 
     @CallSuper

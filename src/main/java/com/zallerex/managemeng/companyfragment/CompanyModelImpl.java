@@ -48,7 +48,7 @@ public class CompanyModelImpl implements CompanyModel {
         );
         // Queued on the application-wide Volley queue. By default the listeners run later on the
         // main thread.
-        DSLApplication.getRequestQueue().a(gsonRequest);
+        DSLApplication.getRequestQueue().add(gsonRequest);
     }
 
     @Override
@@ -59,7 +59,7 @@ public class CompanyModelImpl implements CompanyModel {
         map.put("declareNo", id);
         GsonRequest<Regist_Result_Beam> gsonRequest = new GsonRequest<Regist_Result_Beam>(
                 Request.Method.POST,
-                ApiUrls.declareRegisterUrl,
+                ApiUrls.appPayUrl,
                 Regist_Result_Beam.class,
                 map,
                 new Response.Listener<Regist_Result_Beam>() {
@@ -75,6 +75,6 @@ public class CompanyModelImpl implements CompanyModel {
                     }
                 }
         );
-        DSLApplication.getRequestQueue().a(gsonRequest);
+        DSLApplication.getRequestQueue().add(gsonRequest);
     }
 }

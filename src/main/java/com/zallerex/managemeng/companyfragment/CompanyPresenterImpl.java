@@ -127,7 +127,7 @@ public class CompanyPresenterImpl implements CompanyPresenter, CompanyModelCallb
                 } else {
                     if ("100001".equals(companyMmtBean.getCode())) {
                         // 清除登录信息并跳转登录页
-                        AppConstants.userToken = "";
+                        AppConstants.token = "";
                         AppConstants.userId = "";
                         Intent intent = new Intent(context, LoginActivity.class);
                         context.startActivity(intent);

@@ -23,11 +23,11 @@ public class BillAdapter$ViewHolder_ViewBinding<T extends BillAdapter.ViewHolder
     public BillAdapter$ViewHolder_ViewBinding(T target, View view) {
         this.target = target;
 
-        target.itemAvatar = Utils.b(view, R.id.item_avatar, "field 'itemAvatar'", AvatarImageView.class);
-        target.name = Utils.b(view, R.id.name, "field 'name'", TextView.class);
-        target.time = Utils.b(view, R.id.time, "field 'time'", TextView.class);
-        target.money = Utils.b(view, R.id.money, "field 'money'", TextView.class);
-        target.declareNo = Utils.b(view, R.id.declareNo, "field 'declareNo'", TextView.class);
+        target.itemAvatar = Utils.findRequiredViewAsType(view, R.id.item_avatar, "field 'itemAvatar'", AvatarImageView.class);
+        target.name = Utils.findRequiredViewAsType(view, R.id.name, "field 'name'", TextView.class);
+        target.time = Utils.findRequiredViewAsType(view, R.id.time, "field 'time'", TextView.class);
+        target.money = Utils.findRequiredViewAsType(view, R.id.money, "field 'money'", TextView.class);
+        target.declareNo = Utils.findRequiredViewAsType(view, R.id.declareNo, "field 'declareNo'", TextView.class);
     }
 
     @CallSuper

@@ -26,7 +26,9 @@ import java.io.InputStream;
 import java.io.OutputStream;
 import java.io.Reader;
 import java.net.BindException;
+import java.net.InetAddress;
 import java.net.InetSocketAddress;
+import java.net.UnknownHostException;
 import java.net.URLDecoder;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
@@ -80,7 +82,7 @@ public class ApiServer {
     public static void main(String[] args) throws Exception {
         HttpServer server = create();
         server.start();
-        System.out.println("apiserver listening on 127.0.0.1:" + PORT);
+        System.out.println("apiserver listening on port " + PORT);
         new CountDownLatch(1).await();
     }
 
@@ -93,7 +95,7 @@ public class ApiServer {
         Thread t = new Thread(() -> {
             try {
                 create().start();
-                System.out.println("apiserver listening on 127.0.0.1:" + PORT);
+                System.out.println("apiserver listening on port " + PORT);
             } catch (BindException e) {
                 System.out.println("apiserver: port " + PORT + " already bound, using that one");
             } catch (IOException e) {
@@ -120,7 +122,14 @@ public class ApiServer {
             db = JsonParser.parseReader(r).getAsJsonObject();
         }
         ApiServer api = new ApiServer(db);
-        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", PORT), 0);
+        // It listens where the hosts file points the app's server name (a loopback address), else on 127.0.0.1.
+        InetAddress host;
+        try {
+            host = InetAddress.getByName("api.service.example");
+        } catch (UnknownHostException e) {
+            host = InetAddress.getLoopbackAddress();
+        }
+        HttpServer server = HttpServer.create(new InetSocketAddress(host, PORT), 0);
         server.setExecutor(Executors.newCachedThreadPool(r -> {
             Thread t = new Thread(r, "apiserver");
             t.setDaemon(true);

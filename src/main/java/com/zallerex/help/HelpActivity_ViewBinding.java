@@ -29,7 +29,7 @@ public class HelpActivity_ViewBinding<T extends HelpActivity> implements Unbinde
     View view;
     // findRequiredView throws when the id is absent, so the layout must contain both views.
     view = Utils.findRequiredView(source, R.id.toorbar_layout_main_back, "field 'toorbarLayoutMainBack' and method 'onViewClicked'");
-    target.toorbarLayoutMainBack = Utils.c(view, R.id.toorbar_layout_main_back, "field 'toorbarLayoutMainBack'", LinearLayout.class);
+    target.toorbarLayoutMainBack = Utils.castView(view, R.id.toorbar_layout_main_back, "field 'toorbarLayoutMainBack'", LinearLayout.class);
     backLayoutView = view;
     // The listener captures target; unbind clears it so the view stops referencing the activity.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -39,7 +39,7 @@ public class HelpActivity_ViewBinding<T extends HelpActivity> implements Unbinde
       }
     });
     view = Utils.findRequiredView(source, R.id.toorbar_txt_main_title, "field 'toorbarTxtMainTitle' and method 'onViewClicked'");
-    target.toorbarTxtMainTitle = Utils.c(view, R.id.toorbar_txt_main_title, "field 'toorbarTxtMainTitle'", TextView.class);
+    target.toorbarTxtMainTitle = Utils.castView(view, R.id.toorbar_txt_main_title, "field 'toorbarTxtMainTitle'", TextView.class);
     titleView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -48,7 +48,7 @@ public class InstallActivity_ViewBinding<T extends InstallActivity> implements U
     // Clickable views are kept in fields, because unbind must later remove the listener from
     // exactly these views.
     view = Utils.findRequiredView(source, R.id.toorbar_layout_main_back, "field 'toorbarLayoutMainBack' and method 'onViewClicked'");
-    target.toorbarLayoutMainBack = Utils.c(view, R.id.toorbar_layout_main_back, "field 'toorbarLayoutMainBack'", LinearLayout.class);
+    target.toorbarLayoutMainBack = Utils.castView(view, R.id.toorbar_layout_main_back, "field 'toorbarLayoutMainBack'", LinearLayout.class);
     view2131689846 = view;
     // DebouncingOnClickListener drops rapid repeat clicks, so a double tap on logout or cache
     // clear runs the handler once.
@@ -59,9 +59,9 @@ public class InstallActivity_ViewBinding<T extends InstallActivity> implements U
       }
     });
     // Display-only views get no listener and no stored view field.
-    target.toorbarTxtMainTitle = Utils.b(source, R.id.toorbar_txt_main_title, "field 'toorbarTxtMainTitle'", TextView.class);
+    target.toorbarTxtMainTitle = Utils.findRequiredViewAsType(source, R.id.toorbar_txt_main_title, "field 'toorbarTxtMainTitle'", TextView.class);
     view = Utils.findRequiredView(source, R.id.install_exitlogin_btn, "field 'installExitloginBtn' and method 'onViewClicked'");
-    target.installExitloginBtn = Utils.c(view, R.id.install_exitlogin_btn, "field 'installExitloginBtn'", Button.class);
+    target.installExitloginBtn = Utils.castView(view, R.id.install_exitlogin_btn, "field 'installExitloginBtn'", Button.class);
     view2131689848 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -70,7 +70,7 @@ public class InstallActivity_ViewBinding<T extends InstallActivity> implements U
       }
     });
     view = Utils.findRequiredView(source, R.id.install_lay_setting, "field 'installLaySetting' and method 'onViewClicked'");
-    target.installLaySetting = Utils.c(view, R.id.install_lay_setting, "field 'installLaySetting'", RelativeLayout.class);
+    target.installLaySetting = Utils.castView(view, R.id.install_lay_setting, "field 'installLaySetting'", RelativeLayout.class);
     view2131689849 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -79,7 +79,7 @@ public class InstallActivity_ViewBinding<T extends InstallActivity> implements U
       }
     });
     view = Utils.findRequiredView(source, R.id.install_lay_notice, "field 'installLayNotice' and method 'onViewClicked'");
-    target.installLayNotice = Utils.c(view, R.id.install_lay_notice, "field 'installLayNotice'", RelativeLayout.class);
+    target.installLayNotice = Utils.castView(view, R.id.install_lay_notice, "field 'installLayNotice'", RelativeLayout.class);
     view2131689850 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -88,7 +88,7 @@ public class InstallActivity_ViewBinding<T extends InstallActivity> implements U
       }
     });
     view = Utils.findRequiredView(source, R.id.install_lay_law, "field 'installLayLaw' and method 'onViewClicked'");
-    target.installLayLaw = Utils.c(view, R.id.install_lay_law, "field 'installLayLaw'", RelativeLayout.class);
+    target.installLayLaw = Utils.castView(view, R.id.install_lay_law, "field 'installLayLaw'", RelativeLayout.class);
     view2131689860 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -97,7 +97,7 @@ public class InstallActivity_ViewBinding<T extends InstallActivity> implements U
       }
     });
     view = Utils.findRequiredView(source, R.id.install_lay_fallback, "field 'installLayFallback' and method 'onViewClicked'");
-    target.installLayFallback = Utils.c(view, R.id.install_lay_fallback, "field 'installLayFallback'", RelativeLayout.class);
+    target.installLayFallback = Utils.castView(view, R.id.install_lay_fallback, "field 'installLayFallback'", RelativeLayout.class);
     view2131689861 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -106,7 +106,7 @@ public class InstallActivity_ViewBinding<T extends InstallActivity> implements U
       }
     });
     view = Utils.findRequiredView(source, R.id.install_lay_evalte, "field 'installLayEvalte' and method 'onViewClicked'");
-    target.installLayEvalte = Utils.c(view, R.id.install_lay_evalte, "field 'installLayEvalte'", RelativeLayout.class);
+    target.installLayEvalte = Utils.castView(view, R.id.install_lay_evalte, "field 'installLayEvalte'", RelativeLayout.class);
     view2131689862 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -115,7 +115,7 @@ public class InstallActivity_ViewBinding<T extends InstallActivity> implements U
       }
     });
     view = Utils.findRequiredView(source, R.id.install_lay_potol, "field 'installLayPotol' and method 'onViewClicked'");
-    target.installLayPotol = Utils.c(view, R.id.install_lay_potol, "field 'installLayPotol'", RelativeLayout.class);
+    target.installLayPotol = Utils.castView(view, R.id.install_lay_potol, "field 'installLayPotol'", RelativeLayout.class);
     view2131689854 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -124,7 +124,7 @@ public class InstallActivity_ViewBinding<T extends InstallActivity> implements U
       }
     });
     view = Utils.findRequiredView(source, R.id.install_lay_cache, "field 'installLayCache' and method 'onViewClicked'");
-    target.installLayCache = Utils.c(view, R.id.install_lay_cache, "field 'installLayCache'", RelativeLayout.class);
+    target.installLayCache = Utils.castView(view, R.id.install_lay_cache, "field 'installLayCache'", RelativeLayout.class);
     view2131689856 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -134,11 +134,11 @@ public class InstallActivity_ViewBinding<T extends InstallActivity> implements U
     });
     // The remaining views are display or input only. switchBtn's change listener is set by the
     // activity, not here.
-    target.txt_clear_cache = Utils.b(source, R.id.txt_clear_cache, "field 'txt_clear_cache'", TextView.class);
-    target.txt_clear_versionname = Utils.b(source, R.id.txt_clear_versionname, "field 'txt_clear_versionname'", TextView.class);
-    target.txt_tip = Utils.b(source, R.id.txt_tip, "field 'txt_tip'", TextView.class);
-    target.txtTips = Utils.b(source, R.id.txt_tips, "field 'txtTips'", TextView.class);
-    target.switchBtn = Utils.b(source, R.id.switch_btn, "field 'switchBtn'", Switch.class);
+    target.txt_clear_cache = Utils.findRequiredViewAsType(source, R.id.txt_clear_cache, "field 'txt_clear_cache'", TextView.class);
+    target.txt_clear_versionname = Utils.findRequiredViewAsType(source, R.id.txt_clear_versionname, "field 'txt_clear_versionname'", TextView.class);
+    target.txt_tip = Utils.findRequiredViewAsType(source, R.id.txt_tip, "field 'txt_tip'", TextView.class);
+    target.txtTips = Utils.findRequiredViewAsType(source, R.id.txt_tips, "field 'txtTips'", TextView.class);
+    target.switchBtn = Utils.findRequiredViewAsType(source, R.id.switch_btn, "field 'switchBtn'", Switch.class);
   }
 
   @Override

@@ -134,7 +134,7 @@ public class MainActivity extends AppCompatActivity implements MainView {
     }
 
     /**
-     * Tabs 2 and 3 need a non-empty userToken. Without one, LoginActivity opens and currentTab
+     * Tabs 2 and 3 need a non-empty token. Without one, LoginActivity opens and currentTab
      * keeps its old value.
      */
     @OnClick({R.id.main_layout_shouye, R.id.main_layout_declare, R.id.main_layout_message, R.id.main_layout_company})
@@ -145,7 +145,7 @@ public class MainActivity extends AppCompatActivity implements MainView {
                 refreshTabs();
                 break;
             case R.id.main_layout_declare:
-                if (TextUtils.isEmpty(AppConstants.userToken)) {
+                if (TextUtils.isEmpty(AppConstants.token)) {
                     startActivity(new Intent(this, LoginActivity.class));
                 } else {
                     AppConstants.currentTab = 2;
@@ -154,7 +154,7 @@ public class MainActivity extends AppCompatActivity implements MainView {
                 break;
             // The message tab shows CourseFragment (index 3).
             case R.id.main_layout_message:
-                if (TextUtils.isEmpty(AppConstants.userToken)) {
+                if (TextUtils.isEmpty(AppConstants.token)) {
                     startActivity(new Intent(this, LoginActivity.class));
                 } else {
                     AppConstants.currentTab = 3;

@@ -7,7 +7,6 @@ import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.provider.Settings;
-import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.support.v4.app.Fragment;
 import android.support.v7.app.AppCompatActivity;
@@ -27,7 +26,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 import butterknife.Unbinder;
 
-import com.android.volley.s;
+import com.android.volley.VolleyError;
 import com.zallerex.R;
 import com.zallerex.about_us.AboutUsActivity;
 import com.zallerex.bean.CompanyBean;
@@ -45,15 +44,18 @@ import com.zallerex.regist_two.RegistTwoActivity;
 import com.zallerex.utils.AppConstants;
 import com.zallerex.utils.AppUtil;
 import com.zallerex.utils.StatusBarHelper;
-import com.zallerex.widget.dialog.listener.DialogButtonListener;
-import com.zallerex.widget.dialog.view.AlertDialogBuilder;
+import com.zallerex.ui.dialog.listener.DialogButtonListener;
+import com.zallerex.ui.dialog.widget.AlertDialogBuilder;
 import com.sobot.chat.SobotApi;
 import com.sobot.chat.api.model.Information;
 import com.yzq.zxinglibrary.android.CaptureActivity;
+import com.yzq.zxinglibrary.bean.ZxingConfig;
+import com.yanzhenjie.permission.AndPermission;
+import com.yanzhenjie.permission.PermissionListener;
 
 import java.util.List;
 
-public class CompanyFragment extends Fragment implements CompanyView, com.yanzhenjie.permission.f {
+public class CompanyFragment extends Fragment implements CompanyView, PermissionListener {
 
     private static  final int requestCodeCamera = 101;
 
@@ -136,7 +138,7 @@ public class CompanyFragment extends Fragment implements CompanyView, com.yanzhe
 
     public void startQrScan(){
         Intent intent=new Intent(getActivity(),CaptureActivity.class);
-        com.yzq.zxinglibrary.a.a_2 zxingConfig=new com.yzq.zxinglibrary.a.a_2();
+        ZxingConfig zxingConfig=new ZxingConfig();
         zxingConfig.setPlayBeep(true);
         zxingConfig.setShake(true);
         zxingConfig.setDecodeBarCode(true);
@@ -220,7 +222,7 @@ public class CompanyFragment extends Fragment implements CompanyView, com.yanzhe
     }
 
     @Override
-    public void showLoadError(s error) {
+    public void showLoadError(VolleyError error) {
 
     }
 
@@ -230,7 +232,7 @@ public class CompanyFragment extends Fragment implements CompanyView, com.yanzhe
     }
 
     @Override
-    public void showCapitalError(s error) {
+    public void showCapitalError(VolleyError error) {
         Toast.makeText(getActivity(), com.zallerex.net.VolleyErrorHelper.getMessage(error,getActivity()),Toast.LENGTH_SHORT).show();
     }
 
@@ -276,13 +278,14 @@ public class CompanyFragment extends Fragment implements CompanyView, com.yanzhe
                 break;
             case R.id.company_lay_customer_Cap:
                 //跳转至扫描页面
-                if (com.yanzhenjie.permission.a_2.a(getActivity(), new String[]{})){
+                if (AndPermission.hasPermission(getActivity(), new String[]{})){
                     startQrScan();
                 }else{
-                    com.yanzhenjie.permission.a_2.a(this)
-                            .a(requestCodeCamera)
-                            .a(new String[]{Manifest.permission.CAMERA})
-                            .a();
+                    AndPermission.with(this)
+                            .requestCode(requestCodeCamera)
+                            .permission(new String[]{Manifest.permission.CAMERA})
+                            .callback(this)
+                            .send();
                 }
                 break;
             case R.id.company_lay_install:
@@ -370,7 +373,7 @@ public class CompanyFragment extends Fragment implements CompanyView, com.yanzhe
 
     public void openCustomerService(){
         Information information = new Information();
-        information.setAppkey(AppConstants.appKey);
+        information.setAppkey(AppConstants.sobotAppKey);
 
         SobotApi.startSobotChat(getActivity().getApplicationContext(), information);
     }
@@ -397,43 +400,36 @@ public class CompanyFragment extends Fragment implements CompanyView, com.yanzhe
             startActivity(intent);
         }
     }
-    //动态请求权限
     @Override
-    public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults){
-        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        com.yanzhenjie.permission.a_2.a(requestCode,permissions,grantResults,this);
-    }
-
-    @Override
-    public void a(int i, List<String> list) {
+    public void onSucceed(int i, List<String> list) {
         startQrScan();
     }
 
     @Override
-    public void b(int i, List<String> permissionDeniedList) {
+    public void onFailed(int i, List<String> permissionDeniedList) {
         //判断否有不再提示并拒绝相应的权限
-        if (com.yanzhenjie.permission.a_2.a(this, permissionDeniedList)){
+        if (AndPermission.hasAlwaysDeniedPermission(this, permissionDeniedList)){
             showCameraPermissionDialog();
         }
     }
 
     private void showCameraPermissionDialog(){
         final AlertDialogBuilder alertDialog = new AlertDialogBuilder(getActivity());
-        alertDialog.setMessage("\u76f8\u673a\u6743\u9650\u88ab\u60a8\u62d2\u7edd\u6216\u8005\u7cfb\u7edf\u53d1\u751f\u9519\u8bef\u7533\u8bf7\u5931\u8d25\uff0c\u8bf7\u60a8\u5230\u8bbe\u7f6e\u9875\u9762\u624b\u52a8\u6388\u6743\uff0c\u5426\u5219\u529f\u80fd\u65e0\u6cd5\u6b63\u5e38\u4f7f\u7528\uff01")
+        alertDialog.content("\u76f8\u673a\u6743\u9650\u88ab\u60a8\u62d2\u7edd\u6216\u8005\u7cfb\u7edf\u53d1\u751f\u9519\u8bef\u7533\u8bf7\u5931\u8d25\uff0c\u8bf7\u60a8\u5230\u8bbe\u7f6e\u9875\u9762\u624b\u52a8\u6388\u6743\uff0c\u5426\u5219\u529f\u80fd\u65e0\u6cd5\u6b63\u5e38\u4f7f\u7528\uff01")
                 .setBottomMargin(1)
-                .setMessageTextSize(15.0F)
-                .setButtonTextSize(14.0F)
-                .setButtonTextColor(new String[] { "","" }).show();
+                .contentTextSize(15.0F)
+                .buttonTextSize(14.0F)
+                .buttonTextColors(new String[] { "","" }).show();
         alertDialog.setOnButtonClickListeners(new DialogButtonListener[]{
                 new DialogButtonListener() {
                     @Override
-                    public void onClick() {
+                    public void onButtonClick() {
                         alertDialog.dismiss();
                     }
                 },
                 new DialogButtonListener() {
                     @Override
-                    public void onClick() {
+                    public void onButtonClick() {
                         alertDialog.dismiss();
                         Intent intent = buildAppSettingsIntent();
                         startActivity(intent);

@@ -7,8 +7,8 @@ import android.net.Uri;
 import android.widget.Toast;
 
 import com.android.volley.VolleyError;
-import com.zallerex.widget.dialog.listener.DialogButtonListener;
-import com.zallerex.widget.dialog.view.AlertDialogBuilder;
+import com.zallerex.ui.dialog.listener.DialogButtonListener;
+import com.zallerex.ui.dialog.widget.AlertDialogBuilder;
 import com.zallerex.bean.CompanyBean;
 import com.zallerex.bean.Regist_Result_Beam;
 import com.zallerex.net.VolleyErrorHelper;
@@ -48,19 +48,19 @@ public class CompanyPresenterImpl implements CompanyPresenter, CompanyModelCallb
             final AlertDialogBuilder builder= new AlertDialogBuilder(context);
             // Button order matters: index 0 cancels and index 1 dials, matching the order of the
             // listener array below.
-            builder.setTitle("是否拨打:"+phoneNum).setGravity(1).setTitleTextSize(15f).setContentTextSize(14f).setButtons(new String[]{"取消","确定"}).show();
+            builder.title("是否拨打:"+phoneNum).style(1).titleTextSize(15f).contentTextSize(14f).buttonTexts(new String[]{"取消","确定"}).show();
             //设置按钮监听
-            builder.setButtonListeners(new DialogButtonListener[]{new DialogButtonListener() {
+            builder.setOnButtonClickListeners(new DialogButtonListener[]{new DialogButtonListener() {
 
                 @Override
-                public void onClick() {
+                public void onButtonClick() {
                     builder.dismiss();
 
                 }
             },new DialogButtonListener() {
 
                 @Override
-                public void onClick() {
+                public void onButtonClick() {
                     // ACTION_DIAL only opens the dialer with the number filled in and places no
                     // call. NEW_TASK allows context to be a non-Activity context.
                     Intent intent = new Intent("android.intent.action.DIAL", Uri.parse("tel:" + phoneNum));
@@ -114,8 +114,8 @@ public class CompanyPresenterImpl implements CompanyPresenter, CompanyModelCallb
                     view.showCompany(bean);
                 } else {
                     if ("100001".equals(bean.getCode())) {
-                        AppConstants.loginToken = "";
-                        AppConstants.loginUserName = "";
+                        AppConstants.token = "";
+                        AppConstants.userName = "";
                         view.hideLoading();
                     }
                     view.showMessage(bean.getMessage());
@@ -128,7 +128,7 @@ public class CompanyPresenterImpl implements CompanyPresenter, CompanyModelCallb
     public void onLoadFailed(VolleyError error) {
         if (null != view) {
             view.showLoginPrompt();
-            view.showMessage(VolleyErrorHelper.getErrorMessage(error, context));
+            view.showMessage(VolleyErrorHelper.getMessage(error, context));
         }
     }
     @Override
@@ -152,7 +152,7 @@ public class CompanyPresenterImpl implements CompanyPresenter, CompanyModelCallb
     @Override
     public void onRegisterFailed(VolleyError error) {
         if (null != view ) {
-            view.showCode(VolleyErrorHelper.getErrorMessage(error, context));
+            view.showCode(VolleyErrorHelper.getMessage(error, context));
         }
     }
 

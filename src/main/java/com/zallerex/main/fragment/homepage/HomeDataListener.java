@@ -6,7 +6,7 @@ import com.zallerex.bean.HomePageBanner;
 import com.zallerex.bean.HomePopwBean;
 import com.zallerex.bean.MessageNoRead;
 import com.zallerex.bean.NewsListBean;
-import com.zaaach.citypicker.model.b_2;
+import com.zaaach.citypicker.model.HotCity;
 
 import java.util.List;
 
@@ -19,7 +19,7 @@ public interface HomeDataListener {
      * The model reports results through these callbacks. Each data type has a loaded and an error
      * callback, except the city list, which has only a loaded callback.
      */
-    void onCityListLoaded(List<b_2> cityList);
+    void onCityListLoaded(List<HotCity> cityList);
     void onHomeItemsLoaded(HomeItemBean beans);
     void onHomeItemsError(VolleyError error);
     void onBannerLoaded(HomePageBanner beans);

@@ -16,9 +16,10 @@ import com.zallerex.bean.MessageNoRead;
 import com.zallerex.bean.NewsListBean;
 import com.zallerex.net.VolleyErrorHelper;
 import com.zallerex.utils.GlobalData;
-import com.zaaach.citypicker.a.d;
-import com.zaaach.citypicker.model.a_2;
-import com.zaaach.citypicker.model.b_2;
+import com.zaaach.citypicker.CityPicker;
+import com.zaaach.citypicker.adapter.OnPickListener;
+import com.zaaach.citypicker.model.City;
+import com.zaaach.citypicker.model.HotCity;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -40,17 +41,17 @@ public class HomePagePresenterImpl implements AMapLocationListener, HomeView, Ho
     private AMapLocationClient locationClient = null;
     private Context context;
     private HomePresenter model;
-    private List<b_2> cityList;
+    private List<HotCity> cityList;
 
     /**
-     * The model gets this presenter as its listener, and init() runs only after view and context
+     * The model gets this presenter as its listener, and loadCities() runs only after view and context
      * are set, so any callback it triggers can already use them.
      */
     public HomePagePresenterImpl(HomePageView view, Context context) {
         this.view = view;
         this.model = new HomePresenterImpl(this);
         this.context = context;
-        model.init();
+        model.loadCities();
     }
 
     @Override
@@ -71,7 +72,7 @@ public class HomePagePresenterImpl implements AMapLocationListener, HomeView, Ho
     }
 
     @Override
-    public void onCityListLoaded(List<b_2> cityList) {
+    public void onCityListLoaded(List<HotCity> cityList) {
         // Kept for showCityPicker; until this arrives, cityList is null and the picker is given
         // null.
         this.cityList = cityList;
@@ -172,14 +173,14 @@ public class HomePagePresenterImpl implements AMapLocationListener, HomeView, Ho
     @Override
     public void showCityPicker(final Context context, FragmentManager fm) {
         // The picker gets whatever cityList holds at the moment of the call.
-        com.zaaach.citypicker.b_2.a()
-                .a(fm)
-                .a(true)
-                .a(R.style.DefaultCityPickerAnimation)
-                .a(cityList)
-                .a(new d() {
+        CityPicker.getInstance()
+                .setFragmentManager(fm)
+                .enableAnimation(true)
+                .setAnimationStyle(R.style.DefaultCityPickerAnimation)
+                .setHotCities(cityList)
+                .setOnPickListener(new OnPickListener() {
                     @Override
-                    public void a(int position, a_2 data) {
+                    public void onPick(int position, City data) {
                         // A pick is ignored if the view is detached or no data came back.
                         if (view != null && data != null) {
                             view.onCityPicked(data);
@@ -187,30 +188,30 @@ public class HomePagePresenterImpl implements AMapLocationListener, HomeView, Ho
                     }
 
                     @Override
-                    public void a() {
+                    public void onLocate() {
 
                     }
-                }).b();
+                }).show();
     }
 
     @Override
     public void loadBanner() {
-        model.loadBanner();
+        model.loadBanners();
     }
 
     @Override
     public void loadPopup() {
-        model.loadPopup();
+        model.loadPopups();
     }
 
     @Override
-    public void loadSecondPopup() {
-        model.loadSecondPopup();
+    public void loadSecondPopup(String parentCode) {
+        model.loadChildCities(parentCode);
     }
 
     @Override
     public void loadHomeItems(String code) {
-        model.loadHomeItems(code);
+        model.loadHomeItems();
     }
 
     @Override
@@ -247,10 +248,10 @@ public class HomePagePresenterImpl implements AMapLocationListener, HomeView, Ho
     @Override
     public void onLocationChanged(AMapLocation aMapLocation) {
         if (aMapLocation!=null) {
-            // Globals are updated and the view is told only when d() returns 0; any other result
+            // Globals are updated and the view is told only when getErrorCode() returns 0; any other result
             // is dropped with no callback.
-            if(aMapLocation.d() == 0){
-                aMapLocation.b();
+            if(aMapLocation.getErrorCode() == 0){
+                aMapLocation.getLocationType();
 
                 double latitude = aMapLocation.getLatitude();//获取纬度
                 double longitude = aMapLocation.getLongitude();//获取经度
@@ -260,15 +261,15 @@ public class HomePagePresenterImpl implements AMapLocationListener, HomeView, Ho
                 Date date = new Date(aMapLocation.getTime());
                 df.format(date);//定位时间
 
-                aMapLocation.h();//国家信息
-                aMapLocation.f();//地址，如果option中设置isNeedDdress为false，则没有此结果
-                aMapLocation.i();//省信息
-                aMapLocation.j();//城市信息
-                aMapLocation.k();//城区信息
-                aMapLocation.p();//街道信息
-                aMapLocation.q();//街道门牌号信息
-                aMapLocation.l();//城市编码
-                aMapLocation.m();//地区编码
+                aMapLocation.getCountry();//国家信息
+                aMapLocation.getAddress();//地址，如果option中设置isNeedDdress为false，则没有此结果
+                aMapLocation.getProvince();//省信息
+                aMapLocation.getCity();//城市信息
+                aMapLocation.getDistrict();//城区信息
+                aMapLocation.getStreet();//街道信息
+                aMapLocation.getStreetNum();//街道门牌号信息
+                aMapLocation.getCityCode();//城市编码
+                aMapLocation.getAdCode();//地区编码
 
 
                 // The coordinates are stored as strings by concatenation, so 31.2 becomes "31.2".
@@ -276,8 +277,8 @@ public class HomePagePresenterImpl implements AMapLocationListener, HomeView, Ho
                 GlobalData.longitude = longitude + "";
                 // GlobalData is written before onLocated, so the view can read the new values
                 // inside that callback.
-                GlobalData.city = aMapLocation.j();
-                GlobalData.cityCode = aMapLocation.l();
+                GlobalData.city = aMapLocation.getCity();
+                GlobalData.cityCode = aMapLocation.getCityCode();
 
                 if (view != null) {
                     view.onLocated(aMapLocation);
@@ -294,7 +295,7 @@ public class HomePagePresenterImpl implements AMapLocationListener, HomeView, Ho
         // 初始化定位
         locationClient = new AMapLocationClient(context.getApplicationContext());
         // 设置定位回调监听
-        locationClient.a(this);
+        locationClient.setLocationListener(this);
         //初始化AMapLocationClientOption对象
         locationOption = new AMapLocationClientOption();
         // 设置定位模式为AMapLocationMode.Hight_Accuracy，高精度模式。
@@ -302,19 +303,19 @@ public class HomePagePresenterImpl implements AMapLocationListener, HomeView, Ho
         // 设置定位模式为Device_Sensors，仅设备模式。
         locationOption.setLocationMode(AMapLocationClientOption.AMapLocationMode.Hight_Accuracy);
         // 设置是否返回地址信息（默认返回地址信息）
-        locationOption.c(true);
+        locationOption.setNeedAddress(true);
         // 设置是否只定位一次,默认为false
-        locationOption.b(true);
+        locationOption.setOnceLocation(true);
         // 设置是否强制刷新WIFI，默认为强制刷新
-        locationOption.d(true);
+        locationOption.setWifiActiveScan(true);
         // 设置是否允许模拟位置,默认为false，不允许模拟位置
-        locationOption.a(false);
+        locationOption.setMockEnable(false);
         // 设置是否开启缓存,  单次定位且setOnceLocationLatest(true)时生效
-        locationOption.i(false);
+        locationOption.setLocationCacheEnable(false);
         // 给定位客户端对象设置定位参数
         locationClient.setLocationOption(locationOption);
         // 启动定位
-        locationClient.a();
+        locationClient.startLocation();
 
     }
 }

@@ -7,7 +7,7 @@ import com.zallerex.bean.HomePageBanner;
 import com.zallerex.bean.HomePopwBean;
 import com.zallerex.bean.MessageNoRead;
 import com.zallerex.bean.NewsListBean;
-import com.zaaach.citypicker.model.a_2;
+import com.zaaach.citypicker.model.City;
 
 /**   首页的view层接口
  */
@@ -49,7 +49,7 @@ public interface HomePageView {
     void showLoading();
 
     void showHomeItems(HomeItemBean beans);//关注,保本,指数基金,股票
-    void onCityPicked(a_2 data);
+    void onCityPicked(City data);
 
     void hideLoading();
 }

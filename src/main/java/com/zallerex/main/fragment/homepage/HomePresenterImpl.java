@@ -12,7 +12,7 @@ import com.zallerex.bean.NewsListBean;
 import com.zallerex.net.GsonRequest;
 import com.zallerex.utils.ApiUrls;
 import com.zallerex.utils.AppConstants;
-import com.zaaach.citypicker.model.b_2;
+import com.zaaach.citypicker.model.HotCity;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -30,7 +30,7 @@ public class HomePresenterImpl implements HomePresenter{
      * request can still complete.
      */
     private HomeDataListener view;
-    private List<b_2> cities;
+    private List<HotCity> cities;
 
     public HomePresenterImpl(HomeDataListener view) {
         this.view = view;
@@ -56,7 +56,7 @@ public class HomePresenterImpl implements HomePresenter{
                 }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError volleyError) {
-                view.onNewsFailed(volleyError);
+                view.onNewsError(volleyError);
             }
         });
         DSLApplication.getRequestQueue().add(newsListRequest);
@@ -65,21 +65,21 @@ public class HomePresenterImpl implements HomePresenter{
     // Fixed list of supported cities with their area codes.
     @Override
     public void loadCities() {
-        // A new list is built on every call. Lists already passed to onCitiesLoaded are left
+        // A new list is built on every call. Lists already passed to onCityListLoaded are left
         // unchanged.
         cities = new ArrayList<>();
 
-        cities.add(new b_2("北京市", "北京", "100010000"));
-        cities.add(new b_2("郑州市", "郑州", "2000010000"));
-        cities.add(new b_2("青岛市", "青岛", "1400010000"));
-        cities.add(new b_2("济南市", "济南", "1400020000"));
-        cities.add(new b_2("哈尔滨市", "哈尔滨", "1100010000"));
-        cities.add(new b_2("长春市", "长春", "2300010000"));
-        cities.add(new b_2("沈阳市", "沈阳", "1300020000"));
+        cities.add(new HotCity("北京市", "北京", "100010000"));
+        cities.add(new HotCity("郑州市", "郑州", "2000010000"));
+        cities.add(new HotCity("青岛市", "青岛", "1400010000"));
+        cities.add(new HotCity("济南市", "济南", "1400020000"));
+        cities.add(new HotCity("哈尔滨市", "哈尔滨", "1100010000"));
+        cities.add(new HotCity("长春市", "长春", "2300010000"));
+        cities.add(new HotCity("沈阳市", "沈阳", "1300020000"));
 
         // Built synchronously with no network, so the callback runs before loadCities returns.
         if (view != null) {
-            view.onCitiesLoaded(cities);
+            view.onCityListLoaded(cities);
         }
     }
 
@@ -92,12 +92,12 @@ public class HomePresenterImpl implements HomePresenter{
                 new Response.Listener<HomeItemBean>() {
                     @Override
                     public void onResponse(HomeItemBean homeItemBean) {
-                        view.onHomeItemLoaded(homeItemBean);
+                        view.onHomeItemsLoaded(homeItemBean);
                     }
                 }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError volleyError) {
-                view.onHomeItemFailed(volleyError);
+                view.onHomeItemsError(volleyError);
             }
         });
         DSLApplication.getRequestQueue().add(menuRequest);
@@ -115,7 +115,7 @@ public class HomePresenterImpl implements HomePresenter{
                 }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError volleyError) {
-                view.onBannerFailed(volleyError);
+                view.onBannerError(volleyError);
             }
         });
         DSLApplication.getRequestQueue().add(bannerRequest);
@@ -128,12 +128,12 @@ public class HomePresenterImpl implements HomePresenter{
                 new Response.Listener<HomePopwBean>() {
                     @Override
                     public void onResponse(HomePopwBean homePopwBean) {
-                        view.onPopwLoaded(homePopwBean);
+                        view.onPopupLoaded(homePopwBean);
                     }
                 }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError volleyError) {
-                view.onPopwFailed(volleyError);
+                view.onPopupError(volleyError);
             }
         });
         DSLApplication.getRequestQueue().add(popwRequest);
@@ -142,19 +142,19 @@ public class HomePresenterImpl implements HomePresenter{
     @Override
     public void loadChildCities(String parentCode) {
         Map<String, String> params = new HashMap<>();
-        // parentCode is the only parameter. Results go to the separate onPopwDetail callbacks, so
+        // parentCode is the only parameter. Results go to the separate onSecondPopup callbacks, so
         // they stay apart from loadPopups results.
         params.put("parentCode", parentCode);
         GsonRequest<HomePopwBean> popwRequest = new GsonRequest<HomePopwBean>(Request.Method.POST, ApiUrls.findCityUrl, HomePopwBean.class, params,
                 new Response.Listener<HomePopwBean>() {
                     @Override
                     public void onResponse(HomePopwBean homePopwBean) {
-                        view.onPopwDetailLoaded(homePopwBean);
+                        view.onSecondPopupLoaded(homePopwBean);
                     }
                 }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError volleyError) {
-                view.onPopwDetailFailed(volleyError);
+                view.onSecondPopupError(volleyError);
             }
         });
         DSLApplication.getRequestQueue().add(popwRequest);
@@ -167,12 +167,12 @@ public class HomePresenterImpl implements HomePresenter{
                 new Response.Listener<MessageNoRead>() {
                     @Override
                     public void onResponse(MessageNoRead messageNoRead) {
-                        view.onUnreadLoaded(messageNoRead);
+                        view.onUnreadMessagesLoaded(messageNoRead);
                     }
                 }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError volleyError) {
-                view.onUnreadFailed(volleyError);
+                view.onUnreadMessagesError(volleyError);
             }
         });
         DSLApplication.getRequestQueue().add(unreadRequest);

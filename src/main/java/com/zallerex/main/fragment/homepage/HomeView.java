@@ -4,20 +4,20 @@ import android.content.Context;
 import android.support.v4.app.FragmentManager;
 
 /**
- * Display operations of the home screen. The presenter reports its results through
- * HomeDataListener, not through this interface.
+ * Presenter of the home screen, implemented by HomePagePresenterImpl. Results reach the view
+ * through HomePageView.
  */
 public interface HomeView {
-    void showProgress();
-    void hideProgress();
+    void detachView();
 
-    void showNews(int start, int length);
-    void showPopups();
-    void showCities();
-    void showUnreadMessages();
+    void loadNews(int start, int length);
+    void locate();
 
     void showCityPicker(Context context, FragmentManager fm);
 
-    void showToast(String msg);
-    void showLoading();
+    void loadBanner();
+    void loadPopup();
+    void loadSecondPopup(String parentCode);
+    void loadHomeItems(String code);
+    void loadUnreadMessages();
 }

@@ -65,7 +65,7 @@ public class HomePageAdapter extends BaseAdapter {
         viewHolder.time.setText(items.get(position).getNewsDate());
         viewHolder.title.setText(items.get(position).getNewsTitle());
         viewHolder.content.setText(items.get(position).getContent());
-        Glide.with(context).load(items.get(position).getPicUrl()).d(R.mipmap.logo_station).into(viewHolder.img);
+        Glide.with(context).load(items.get(position).getPicUrl()).placeholder(R.mipmap.logo_station).into(viewHolder.img);
         return convertView;
     }
 

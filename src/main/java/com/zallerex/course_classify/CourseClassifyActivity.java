@@ -76,7 +76,7 @@ public class CourseClassifyActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_course_classify);
         ButterKnife.bind(this);//绑定ButterKnife
-        DSLApplication.getActivityManager().addActivity(this);
+        DSLApplication.getInstance().addActivity(this);
         init();
     }
 
@@ -86,7 +86,7 @@ public class CourseClassifyActivity extends AppCompatActivity {
         // The tag must match the one set in loadCourseClassify, so a response that arrives after
         // destruction is dropped instead of touching views.
         DSLApplication.getRequestQueue().cancelAll("CourseClassifyActivity");
-        DSLApplication.getActivityManager().removeActivity(this);
+        DSLApplication.getInstance().removeActivity(this);
         finish();
     }
 
@@ -142,8 +142,8 @@ public class CourseClassifyActivity extends AppCompatActivity {
                     addClassifyFragments(result);
                     pagerAdapter = new TeamViewPageAdapter(getSupportFragmentManager(), fragments);
                     viewpager.setAdapter(pagerAdapter);
-                    lineIndicator.a(viewpager, 600);
-                    lineIndicator.a(viewpager, courseTypes, new TabIndicator.a_2() {
+                    lineIndicator.setViewPagerSwitchSpeed(viewpager, 600);
+                    lineIndicator.setTabData(viewpager, courseTypes, new TabIndicator.TabClickListener() {
                         // A tab index maps straight to a page index, which relies on courseTypes
                         // and fragments being filled in the same order.
                         @Override

@@ -80,8 +80,8 @@ public class CourseListActivity extends AppCompatActivity {
         initTitles();
         pagerAdapter = new TeamViewPageAdapter(getSupportFragmentManager(), fragments);
         viewpager.setAdapter(pagerAdapter);
-        lineIndicator.a(viewpager, 600);
-        lineIndicator.a(viewpager, titles, new TabIndicator.a_2() {
+        lineIndicator.setViewPagerSwitchSpeed(viewpager, 600);
+        lineIndicator.setTabData(viewpager, titles, new TabIndicator.TabClickListener() {
             @Override
             public void onClick(int position) {
                 viewpager.setCurrentItem(position);

@@ -171,7 +171,7 @@ public class DeclareDetailActivity extends AppCompatActivity implements DeclareD
      */
     public void contactService() {
         Information information = new Information();
-        information.setAppkey(AppConstants.SOBOT_APPKEY);
+        information.setAppkey(AppConstants.sobotAppKey);
         // The chat is started with the application context and only the app key set on
         // Information.
         SobotApi.startSobotChat(getApplicationContext(), information);
@@ -190,7 +190,7 @@ public class DeclareDetailActivity extends AppCompatActivity implements DeclareD
         payStatus = declareEntry.getIsPay();
         declareDate.setText(declareEntry.getDeclareDate());
         //1已支付,未支付且未取消时显示申报信息的取消按钮
-        if (payStatus != 1 && !"取消".equals(declareEntry.getDeclareProgress())) {
+        if (payStatus != 1 && !"已取消".equals(declareEntry.getDeclareProgress())) {
             btn_cancel.setVisibility(View.VISIBLE);
         } else {
             btn_cancel.setVisibility(View.GONE);
@@ -238,7 +238,7 @@ public class DeclareDetailActivity extends AppCompatActivity implements DeclareD
                 threeTxt1.setText(Html.fromHtml("<font color='#EF4F4F'>去签字></font>"));
             } else {
                 //将状态为已上传显示
-                firstSignatureUrl = declareDetail.getResult().getSignatureList().get(0).getSignatureUrl();
+                firstSignatureUrl = (String) declareDetail.getResult().getSignatureList().get(0).getSignatureUrl();
                 threeTxt1.setText(Html.fromHtml("<font color='#4A90E2'>已上传></font>"));
             }
             //第二项签字状态
@@ -246,7 +246,7 @@ public class DeclareDetailActivity extends AppCompatActivity implements DeclareD
                 threeTxt2.setText(Html.fromHtml("<font color='#EF4F4F'>去签字></font>"));
             } else {
                 //将状态为已上传显示
-                secondSignatureUrl = declareDetail.getResult().getSignatureList().get(1).getSignatureUrl();
+                secondSignatureUrl = (String) declareDetail.getResult().getSignatureList().get(1).getSignatureUrl();
                 threeTxt2.setText(Html.fromHtml("<font color='#4A90E2'>已上传></font>"));
             }
         }

@@ -45,7 +45,7 @@ public class DeclareDetailModelImpl implements DeclareDetailModel {
         });
         // Queued on the application-wide queue. The response or error is delivered later, on the
         // main thread.
-        DSLApplication.getInstance().addToRequestQueue(request);
+        DSLApplication.getRequestQueue().add(request);
     }
 
     @Override
@@ -66,7 +66,7 @@ public class DeclareDetailModelImpl implements DeclareDetailModel {
                 callback.onRegistError(volleyError);
             }
         });
-        DSLApplication.getInstance().addToRequestQueue(request);
+        DSLApplication.getRequestQueue().add(request);
     }
 
 }

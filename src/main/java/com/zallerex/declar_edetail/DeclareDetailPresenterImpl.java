@@ -8,8 +8,8 @@ import android.widget.Toast;
 
 import com.android.volley.VolleyError;
 import com.zallerex.R;
-import com.zallerex.lib.dialog.listener.DialogButtonListener;
-import com.zallerex.lib.dialog.widget.AlertDialogBuilder;
+import com.zallerex.ui.dialog.listener.DialogButtonListener;
+import com.zallerex.ui.dialog.widget.AlertDialogBuilder;
 import com.zallerex.bean.DeclareDetailBean;
 import com.zallerex.bean.Regist_Result_Beam;
 import com.zallerex.net.VolleyErrorHelper;
@@ -41,9 +41,9 @@ public class DeclareDetailPresenterImpl implements DeclareDetailCallback, Declar
         {
             if (view != null) {
                 final AlertDialogBuilder dialog = new AlertDialogBuilder(context);
-                dialog.message("资料上传请前往官网<br>" + url)
+                dialog.content("资料上传请前往官网<br>" + url)
                         .style(1)
-                        .messageTextSize(14f)
+                        .contentTextSize(14f)
                         .buttonTextSize(14f)
                         .buttonTexts(new String[]{"取消", "复制上传地址"})
                         .buttonTextColors(new int[]{context.getResources().getColor(R.color.colorPrimary), context.getResources().getColor(
@@ -114,10 +114,10 @@ public class DeclareDetailPresenterImpl implements DeclareDetailCallback, Declar
             final AlertDialogBuilder dialog = new AlertDialogBuilder(context);
             dialog.setCancelable(false);
             dialog.setCanceledOnTouchOutside(false);
-            dialog.message("申报取消成功")
+            dialog.content("申报取消成功")
                     .title("提示")
                     .style(1)
-                    .messageTextSize(14f)
+                    .contentTextSize(14f)
                     .buttonTextSize(14f)
                     .buttonCount(1).buttonTexts(new String[]{"确定"})
                     .buttonTextColors(new int[]{context.getResources().getColor(R.color.colorPrimary)})
@@ -138,10 +138,10 @@ public class DeclareDetailPresenterImpl implements DeclareDetailCallback, Declar
             final AlertDialogBuilder dialog = new AlertDialogBuilder(context);
             dialog.setCancelable(true);
             dialog.setCanceledOnTouchOutside(true);
-            dialog.message(message)
+            dialog.content(message)
                     .title("提示")
                     .style(1)
-                    .messageTextSize(14f)
+                    .contentTextSize(14f)
                     .buttonTextSize(14f)
                     .buttonCount(1).buttonTexts(new String[]{"确定"})
                     .buttonTextColors(new int[]{context.getResources().getColor(R.color.colorPrimary)})
@@ -168,8 +168,8 @@ public class DeclareDetailPresenterImpl implements DeclareDetailCallback, Declar
                     view.showDeclareDetail(bean);
                 } else {
                     if ("100001".equals(bean.getCode())) {
-                        AppConstants.loginToken = "";
-                        AppConstants.loginUserId = "";
+                        AppConstants.token = "";
+                        AppConstants.userId = "";
                     }
                     view.showError(bean.getMessage());
                 }
@@ -199,8 +199,8 @@ public class DeclareDetailPresenterImpl implements DeclareDetailCallback, Declar
                     view.showRegistResult(beam);
                 } else {
                     if ("100001".equals(beam.getCode())) {
-                        AppConstants.loginToken = "";
-                        AppConstants.loginUserId = "";
+                        AppConstants.token = "";
+                        AppConstants.userId = "";
                     }
                     view.showError(beam.getMessage());
                 }
@@ -234,9 +234,9 @@ public class DeclareDetailPresenterImpl implements DeclareDetailCallback, Declar
     public void callPhone(final String phone) {
         if (view != null) {
             final AlertDialogBuilder dialog = new AlertDialogBuilder(context);
-            dialog.message("是否拨打:" + phone)
+            dialog.content("是否拨打:" + phone)
                     .style(1)
-                    .messageTextSize(15f)
+                    .contentTextSize(15f)
                     .buttonTextSize(14f)
                     .buttonTexts(new String[]{"取消", "确定"})
                     .show();

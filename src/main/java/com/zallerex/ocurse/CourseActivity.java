@@ -41,8 +41,8 @@ import com.sobot.chat.api.model.Information;
 import com.umeng.socialize.ShareAction;
 import com.umeng.socialize.UMShareAPI;
 import com.umeng.socialize.UMShareListener;
-import com.umeng.socialize.media.g;
-import com.umeng.socialize.shareboard.b_2;
+import com.umeng.socialize.media.UMWeb;
+import com.umeng.socialize.shareboard.ShareBoardConfig;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -175,9 +175,9 @@ public class CourseActivity extends AppCompatActivity implements CourseView {
                     new ShareAction(this)
                             .withMedia(shareWeb)
                             .setDisplayList(
-                                    com.umeng.socialize.c.d.WEIXIN, com.umeng.socialize.c.d.WEIXIN_CIRCLE,
-                                    com.umeng.socialize.c.d.WEIXIN_FAVORITE, com.umeng.socialize.c.d.QQ,
-                                    com.umeng.socialize.c.d.QZONE
+                                    com.umeng.socialize.bean.SHARE_MEDIA.WEIXIN, com.umeng.socialize.bean.SHARE_MEDIA.WEIXIN_CIRCLE,
+                                    com.umeng.socialize.bean.SHARE_MEDIA.WEIXIN_FAVORITE, com.umeng.socialize.bean.SHARE_MEDIA.QQ,
+                                    com.umeng.socialize.bean.SHARE_MEDIA.QZONE
                             )
                             .setCallback(shareListener)
                             .open(shareBoard);
@@ -255,35 +255,35 @@ public class CourseActivity extends AppCompatActivity implements CourseView {
             }
         });
         //分享
-        shareBoard.f(b_2.e);
+        shareBoard.setMenuItemBackgroundShape(ShareBoardConfig.BG_SHAPE_CIRCULAR);
     }
 
     public void startOnlineService() {
         Information info = new Information();
-        info.setAppkey(AppConstants.SOBOT_APP_KEY);
+        info.setAppkey(AppConstants.sobotAppKey);
         SobotApi.startSobotChat(getApplicationContext(), info);
     }
 
     //////////////////////////分享
-    private com.umeng.socialize.media.d shareImage;
-    private g shareWeb;
-    private b_2 shareBoard = new b_2();
+    private com.umeng.socialize.media.UMImage shareImage;
+    private UMWeb shareWeb;
+    private ShareBoardConfig shareBoard = new ShareBoardConfig();
     private UMShareListener shareListener = new UMShareListener() {
         @Override
-        public void onStart(com.umeng.socialize.c.d share_media) {
+        public void onStart(com.umeng.socialize.bean.SHARE_MEDIA share_media) {
         }
 
         @Override
-        public void onResult(com.umeng.socialize.c.d share_media) {
+        public void onResult(com.umeng.socialize.bean.SHARE_MEDIA share_media) {
         }
 
         @Override
-        public void onError(com.umeng.socialize.c.d share_media, Throwable throwable) {
+        public void onError(com.umeng.socialize.bean.SHARE_MEDIA share_media, Throwable throwable) {
             Toast.makeText(CourseActivity.this, "失败" + throwable.getMessage(), Toast.LENGTH_LONG).show();
         }
 
         @Override
-        public void onCancel(com.umeng.socialize.c.d share_media) {
+        public void onCancel(com.umeng.socialize.bean.SHARE_MEDIA share_media) {
             Toast.makeText(CourseActivity.this, "取消了", Toast.LENGTH_LONG).show();
         }
     };
@@ -297,8 +297,8 @@ public class CourseActivity extends AppCompatActivity implements CourseView {
     Runnable payRunnable = new Runnable() {
         @Override
         public void run() {
-            com.alipay.sdk.app.c alipay = new com.alipay.sdk.app.c(CourseActivity.this);
-            Map<String, String> result = alipay.b(payOrderInfo, true);
+            com.alipay.sdk.app.PayTask alipay = new com.alipay.sdk.app.PayTask(CourseActivity.this);
+            Map<String, String> result = alipay.payV2(payOrderInfo, true);
             Message msg = new Message();
             // 6 must match the case in payHandler's handleMessage.
             msg.what = 6;
@@ -343,24 +343,24 @@ public class CourseActivity extends AppCompatActivity implements CourseView {
 
     @Override
     public void showCourseInfo(CourInfo info) {
-        shareImage = new com.umeng.socialize.media.d(getApplicationContext(), info.getResult().getCourseImage());
+        shareImage = new com.umeng.socialize.media.UMImage(getApplicationContext(), info.getResult().getCourseImage());
         // Building shareWeb here is what lets the share button open the share board.
-        shareWeb = new g("http://course.example/course/detail?courseId=" + courseId);
-        shareWeb.b("示例App有新课程上线啦!");
-        shareWeb.a(shareImage);
-        shareWeb.a(info.getResult().getCourseName());
+        shareWeb = new UMWeb("http://course.example/course/detail?courseId=" + courseId);
+        shareWeb.setDescription("示例App有新课程上线啦!");
+        shareWeb.setThumb(shareImage);
+        shareWeb.setTitle(info.getResult().getCourseName());
         // Related courses are requested by this course's type, and showCourseList fills the list.
         presenter.loadCoursesByType(info.getResult().getCourseType());
-        videoplayer.a(info.getResult().getCourseUrl(), info.getResult().getCourseName(), 0);
-        videoplayer.as.setScaleType(ImageView.ScaleType.FIT_XY);
-        videoplayer.ao.setVisibility(View.VISIBLE);
-        videoplayer.ao.setOnClickListener(new View.OnClickListener() {
+        videoplayer.setUp(info.getResult().getCourseUrl(), info.getResult().getCourseName(), Jzvd.SCREEN_NORMAL);
+        videoplayer.thumbImageView.setScaleType(ImageView.ScaleType.FIT_XY);
+        videoplayer.backButton.setVisibility(View.VISIBLE);
+        videoplayer.backButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 finish();
             }
         });
-        Glide.with(CourseActivity.this).load(info.getResult().getCourseImage()).into(videoplayer.as);
+        Glide.with(CourseActivity.this).load(info.getResult().getCourseImage()).into(videoplayer.thumbImageView);
         courseTime.setText(info.getResult().getCourseTime());
         playTimes.setText(info.getResult().getPlayTimes() + "人观看");
         collectionCount.setText(info.getResult().getCollectionCount() + "家企业关注");
@@ -372,7 +372,7 @@ public class CourseActivity extends AppCompatActivity implements CourseView {
         courseType.setText(info.getResult().getCourseType());
         createdTime.setText(info.getResult().getCreatedTime());
         courseInfo.setText(info.getResult().getCourseInfo());
-        Glide.with(this).load(info.getResult().getLecturerHead()).d(R.mipmap.logo_station).into(itemAvatar);
+        Glide.with(this).load(info.getResult().getLecturerHead()).placeholder(R.mipmap.logo_station).into(itemAvatar);
         peopleName.setText(info.getResult().getLecturerName());
         peopleInfo.setText(info.getResult().getLecturerInfo());
         // set_touch(true) is called exactly when payBtn is left visible. An unpaid priced course
@@ -422,8 +422,8 @@ public class CourseActivity extends AppCompatActivity implements CourseView {
 
     @Override
     public void onBackPressed() {
-        // When Jzvd.b() returns true, the press is consumed and the page stays open.
-        if (Jzvd.b()) {
+        // When Jzvd.backPress() returns true, the press is consumed and the page stays open.
+        if (Jzvd.backPress()) {
             return;
         } else {
             super.onBackPressed();
@@ -433,7 +433,7 @@ public class CourseActivity extends AppCompatActivity implements CourseView {
     @Override
     protected void onPause() {
         super.onPause();
-        Jzvd.a();
+        Jzvd.releaseAllVideos();
     }
 
     @Override

@@ -86,7 +86,7 @@ public class SearchActivity extends AppCompatActivity implements SearchView {
         public void handleMessage(Message msg) {
             // Reads keyword when the message fires, not when it was posted, so a search always
             // uses the latest non-blank text.
-            presenter.searchSecond(keyword, AppConstants.AREA_CODE);
+            presenter.searchSecond(keyword, AppConstants.areaCode);
         }
     };
 
@@ -132,7 +132,7 @@ public class SearchActivity extends AppCompatActivity implements SearchView {
         ListViewTwoCompany.setOnItemClickListener(new SecondAgentClickListener());
         editextSearch.addTextChangedListener(new SearchTextWatcher());
         // keyword is still "" here, so the first request sends an empty productName.
-        presenter.searchFirst(keyword, AppConstants.AREA_CODE);
+        presenter.searchFirst(keyword, AppConstants.areaCode);
     }
 
     @Override

@@ -21,12 +21,12 @@ public class ProgressAdapter$ViewHolder_ViewBinding<T extends ProgressAdapter.Vi
   public ProgressAdapter$ViewHolder_ViewBinding(T target, View source) {
     this.target = target;
 
-    target.img_top = Utils.b(source, R.id.img_top, "field 'img_top'", ImageView.class);
-    target.img = Utils.b(source, R.id.img, "field 'img'", ImageView.class);
-    target.img_circle = Utils.b(source, R.id.img_circle, "field 'img_circle'", ImageView.class);
-    target.txtTitle = Utils.b(source, R.id.txt_title, "field 'txtTitle'", TextView.class);
-    target.txtContent = Utils.b(source, R.id.txt_content, "field 'txtContent'", TextView.class);
-    target.txtGo = Utils.b(source, R.id.txt_go, "field 'txtGo'", TextView.class);
+    target.img_top = Utils.findRequiredViewAsType(source, R.id.img_top, "field 'img_top'", ImageView.class);
+    target.img = Utils.findRequiredViewAsType(source, R.id.img, "field 'img'", ImageView.class);
+    target.img_circle = Utils.findRequiredViewAsType(source, R.id.img_circle, "field 'img_circle'", ImageView.class);
+    target.txtTitle = Utils.findRequiredViewAsType(source, R.id.txt_title, "field 'txtTitle'", TextView.class);
+    target.txtContent = Utils.findRequiredViewAsType(source, R.id.txt_content, "field 'txtContent'", TextView.class);
+    target.txtGo = Utils.findRequiredViewAsType(source, R.id.txt_go, "field 'txtGo'", TextView.class);
   }
 
   @Override

@@ -17,8 +17,8 @@ public class SearchOneAdapter$ViewHolder_ViewBinding<T extends SearchOneAdapter.
   public SearchOneAdapter$ViewHolder_ViewBinding(T target, View source) {
     this.target = target;
 
-    target.txtNum = Utils.b(source, R.id.txt_num, "field 'txtNum'", TextView.class);
-    target.txtName = Utils.b(source, R.id.txt_name, "field 'txtName'", TextView.class);
+    target.txtNum = Utils.findRequiredViewAsType(source, R.id.txt_num, "field 'txtNum'", TextView.class);
+    target.txtName = Utils.findRequiredViewAsType(source, R.id.txt_name, "field 'txtName'", TextView.class);
   }
 
   @Override

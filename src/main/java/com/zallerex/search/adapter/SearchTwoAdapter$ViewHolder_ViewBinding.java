@@ -19,10 +19,10 @@ public class SearchTwoAdapter$ViewHolder_ViewBinding<T extends SearchTwoAdapter.
   public SearchTwoAdapter$ViewHolder_ViewBinding(T target, View source) {
     this.target = target;
 
-    target.itemAvatar = Utils.b(source, R.id.item_avatar, "field 'itemAvatar'", SquareAvatarImageView.class);
-    target.name = Utils.b(source, R.id.name, "field 'name'", TextView.class);
-    target.persionName = Utils.b(source, R.id.persion_name, "field 'persionName'", TextView.class);
-    target.type = Utils.b(source, R.id.type, "field 'type'", TextView.class);
+    target.itemAvatar = Utils.findRequiredViewAsType(source, R.id.item_avatar, "field 'itemAvatar'", SquareAvatarImageView.class);
+    target.name = Utils.findRequiredViewAsType(source, R.id.name, "field 'name'", TextView.class);
+    target.persionName = Utils.findRequiredViewAsType(source, R.id.persion_name, "field 'persionName'", TextView.class);
+    target.type = Utils.findRequiredViewAsType(source, R.id.type, "field 'type'", TextView.class);
   }
 
   @Override

@@ -28,7 +28,7 @@ public class CourseModelImpl implements CourseModel {
     @Override
     public void load() {
         // No fields are sent, so the POST body is empty.
-        Map<String, Object> params = new HashMap<>();
+        Map<String, String> params = new HashMap<>();
 
         GsonRequest<CourseBean> request = new GsonRequest<CourseBean>(Request.Method.POST, ApiUrls.courseIndexUrl
                 , CourseBean.class, params, new Response.Listener<CourseBean>() {
@@ -45,6 +45,6 @@ public class CourseModelImpl implements CourseModel {
         });
 
         // Only queues the request. The outcome arrives later through callback.
-        DSLApplication.getRequestQueue().a(request);
+        DSLApplication.getRequestQueue().add(request);
     }
 }

@@ -64,7 +64,7 @@ public class CoursePresenterImpl implements CoursePresenter, CourseResultCallbac
         if (view != null) {
             view.hideLoading();
             view.stopRefresh();
-            view.showToast(VolleyErrorHelper.getErrorMessage(error, context));
+            view.showToast(VolleyErrorHelper.getMessage(error, context));
         }
     }
 }

@@ -75,8 +75,8 @@ public class DeclarePresenterImpl implements DeclarePresenter, DeclareCallback {
                 } else if ("100001".equals(declareBean.getCode())) {
                     // Code 100001 clears the stored login token and user id. The list and empty
                     // view are left as they were.
-                    AppConstants.loginToken = "";
-                    AppConstants.loginUserId = "";
+                    AppConstants.token = "";
+                    AppConstants.userId = "";
                 } else {
                     view.showError(declareBean.getMessage());
                 }

@@ -68,7 +68,7 @@ public class CourseAdapter extends BaseAdapter {
 
         // Every field is rewritten on each call, so a recycled row keeps nothing from its previous
         // course.
-        Glide.with(context).load(items.get(position).getCourseImage()).d(R.mipmap.loag_station_banner).into(holder.itemAvatar);
+        Glide.with(context).load(items.get(position).getCourseImage()).placeholder(R.mipmap.loag_station_banner).into(holder.itemAvatar);
         holder.courseType.setText(items.get(position).getCourseType());
         holder.createdTime.setText(items.get(position).getCreatedTime());
         holder.courseName.setText(items.get(position).getCourseName());

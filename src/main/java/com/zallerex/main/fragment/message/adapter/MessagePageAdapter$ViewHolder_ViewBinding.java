@@ -19,11 +19,11 @@ public class MessagePageAdapter$ViewHolder_ViewBinding<T extends MessagePageAdap
     public MessagePageAdapter$ViewHolder_ViewBinding(T target, View source) {
         this.target = target;
 
-        target.itemAvatar = Utils.b(source, R.id.item_avatar, "field 'itemAvatar'", AvatarImageView.class);
-        target.title = Utils.b(source, R.id.title, "field 'title'", TextView.class);
-        target.content = Utils.b(source, R.id.content, "field 'content'", TextView.class);
-        target.titme = Utils.b(source, R.id.titme, "field 'titme'", TextView.class);
-        target.txt_msg_num = Utils.b(source, R.id.txt_msg_num, "field 'txt_msg_num'", TextView.class);
+        target.itemAvatar = Utils.findRequiredViewAsType(source, R.id.item_avatar, "field 'itemAvatar'", AvatarImageView.class);
+        target.title = Utils.findRequiredViewAsType(source, R.id.title, "field 'title'", TextView.class);
+        target.content = Utils.findRequiredViewAsType(source, R.id.content, "field 'content'", TextView.class);
+        target.titme = Utils.findRequiredViewAsType(source, R.id.titme, "field 'titme'", TextView.class);
+        target.txt_msg_num = Utils.findRequiredViewAsType(source, R.id.txt_msg_num, "field 'txt_msg_num'", TextView.class);
     }
 
     @Override

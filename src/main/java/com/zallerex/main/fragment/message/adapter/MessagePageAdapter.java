@@ -61,7 +61,7 @@ public class MessagePageAdapter extends BaseAdapter {
         } else {
             viewHolder.content.setText(content);
         }
-        viewHolder.itemAvatar.a(title.substring(0, 1), title.substring(0, 2));
+        viewHolder.itemAvatar.setTextAndColorSeed(title.substring(0, 1), title.substring(0, 2));
         try {
             int number = messages.get(i).getCount();
             if (number <= 0) {

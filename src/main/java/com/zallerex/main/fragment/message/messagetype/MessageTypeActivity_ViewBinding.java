@@ -38,9 +38,9 @@ public class MessageTypeActivity_ViewBinding<T extends MessageTypeActivity> impl
             }
         });
 
-        target.xListView = Utils.b(source, R.id.xListView, "field 'xListView'", XListView.class);
-        target.progress = Utils.b(source, R.id.progress, "field 'progress'", ProgressBar.class);
-        target.linearEmptyView = Utils.b(source, R.id.linear_empty_view, "field 'linearEmptyView'", LinearLayout.class);
+        target.xListView = Utils.findRequiredViewAsType(source, R.id.xListView, "field 'xListView'", XListView.class);
+        target.progress = Utils.findRequiredViewAsType(source, R.id.progress, "field 'progress'", ProgressBar.class);
+        target.linearEmptyView = Utils.findRequiredViewAsType(source, R.id.linear_empty_view, "field 'linearEmptyView'", LinearLayout.class);
         view = Utils.findRequiredView(source, R.id.toorbar_layout_main_back, "field 'toorbarLayoutMainBack' and method 'onViewClicked'");
         target.toorbarLayoutMainBack = Utils.castView(view, R.id.toorbar_layout_main_back, "field 'toorbarLayoutMainBack'", LinearLayout.class);
         viewMainBack = view;

@@ -5,8 +5,8 @@ import android.content.Context;
 import com.android.volley.VolleyError;
 import com.zallerex.bean.MessageBean;
 import com.zallerex.bean.Regist_Result_Beam;
-import com.zallerex.lib.dialog.listener.DialogButtonListener;
-import com.zallerex.lib.dialog.widget.AlertDialogBuilder;
+import com.zallerex.ui.dialog.listener.DialogButtonListener;
+import com.zallerex.ui.dialog.widget.AlertDialogBuilder;
 import com.zallerex.net.VolleyErrorHelper;
 import com.zallerex.utils.AppConstants;
 
@@ -55,13 +55,13 @@ public class MessageTypePresenterImpl implements MessageTypePresenter, MessageTy
     public void confirmMarkAllRead() {
         if (view != null) {
             final AlertDialogBuilder builder = new AlertDialogBuilder(context);
-            builder.setContent("是否全部标记为已读")
-                    .setStyle(1)
-                    .setTitleTextSize(15.0F)
-                    .setContentTextSize(14.0F)
-                    .setButtonTexts(new String[]{"取消", "确定"})
+            builder.content("是否全部标记为已读")
+                    .style(1)
+                    .titleTextSize(15.0F)
+                    .contentTextSize(14.0F)
+                    .buttonTexts(new String[]{"取消", "确定"})
                     .show();
-            builder.setButtonListeners(new DialogButtonListener[]{
+            builder.setOnButtonClickListeners(new DialogButtonListener[]{
                     new DialogButtonListener() {
                         @Override
                         public void onButtonClick() {
@@ -87,7 +87,7 @@ public class MessageTypePresenterImpl implements MessageTypePresenter, MessageTy
                 if ("000000".equals(code)) {
                     view.showMessages(messageBean);
                 } else if ("100001".equals(code)) {//清空保存的登录信息
-                    AppConstants.userToken = "";
+                    AppConstants.token = "";
                     AppConstants.userId = "";
                 } else {
                     view.showMessage(messageBean.getMessage());

@@ -62,7 +62,7 @@ public class PolicyAdapter extends BaseAdapter {
         holder.time.setText(items.get(position).getPublishDate());//时间
         holder.title.setText(items.get(position).getTitle());//标题
         holder.content.setText(items.get(position).getContent());//内容
-        Glide.with(context).load(items.get(position).getImageUrl()).d(R.mipmap.logo_station).into(holder.img);//图片
+        Glide.with(context).load(items.get(position).getImageUrl()).placeholder(R.mipmap.logo_station).into(holder.img);//图片
         return view;
 
     }

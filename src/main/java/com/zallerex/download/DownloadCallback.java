@@ -44,8 +44,10 @@ public final class DownloadCallback implements okhttp3.Callback {
     @Override
     public void onResponse(Call call, Response response) throws IOException {
         // When saving, the body is written to downloadFile first. Success then reports the file
-        // path with a null response.
-        if (saveToFile) {
+        // path with a null response. An error status (e.g. 404) is a failure.
+        if (!response.isSuccessful()) {
+            onFailure(call, new IOException("HTTP " + response.code()));
+        } else if (saveToFile) {
             writeResponseToFile(call, response);
         } else {
             notifySuccess(call, response);

@@ -11,6 +11,8 @@ import com.google.gson.JsonParser;
 import com.zallerex.application.DSLApplication;
 import com.zallerex.utils.AppConstants;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
@@ -45,6 +47,14 @@ public abstract class AppTest {
         AppConstants.areaCode = "";
         AppConstants.currentTab = 1;
         AppConstants.companyMmtTab = 1;
+        // ButterKnife's click debounce is a static flag that a test ending before the looper ran leaves off.
+        try {
+            java.lang.reflect.Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.setBoolean(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new RuntimeException(e);
+        }
     }
 
     @After

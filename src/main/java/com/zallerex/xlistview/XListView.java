@@ -64,6 +64,7 @@ public class XListView extends ListView implements AbsListView.OnScrollListener 
 
     public void setPullRefreshEnable(boolean enable) {
         pullRefreshEnable = enable;
+        headerContent.setVisibility(enable ? View.VISIBLE : View.INVISIBLE);
         if (!enable) {
             setHeaderHeight(0);
         }

@@ -1,0 +1,158 @@
+package com.zallerex.main.fragment.declare;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+import com.google.gson.JsonObject;
+import com.zallerex.AppTest;
+import com.zallerex.R;
+import com.zallerex.assessment.AssessmentActivity;
+import com.zallerex.audit.AuditActivity;
+import com.zallerex.bean.DeclareBean;
+import com.zallerex.declar_edetail.DeclareDetailActivity;
+import com.zallerex.main.MainActivity;
+import com.zallerex.myviews.ScoreView;
+import com.zallerex.utils.ApiUrls;
+import com.zallerex.utils.AppConstants;
+import com.zallerex.utils.EncryptUtils;
+import com.zallerex.webview.Webview;
+import com.zallerex.xlistview.XListView;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
+
+import static com.zallerex.main.fragment.course.CourseFragmentTest.click;
+import static com.zallerex.main.fragment.course.CourseFragmentTest.next;
+import static com.zallerex.main.fragment.course.CourseFragmentTest.position;
+import static com.zallerex.main.fragment.course.CourseFragmentTest.row;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+public class DeclareFragmentTest extends AppTest {
+
+    /** A ButterKnife click is re-enabled by a posted task, which the end of an earlier test may have dropped. */
+    @Before
+    public void enableClicks() {
+        ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
+    }
+
+    public static void loginAs(String phone) {
+        JsonObject r = post(ApiUrls.loginUrl, "phone", phone, "password", EncryptUtils.encrypt("abc123"))
+                .getAsJsonObject("result");
+        AppConstants.token = r.get("token").getAsString();
+        AppConstants.userId = r.get("userId").getAsString();
+    }
+
+    /** A new account with complete company info and one new (unpaid) declaration; returns its number. */
+    public static String newDeclaration() {
+        loggedIn();
+        post(ApiUrls.perfectCompanyInfoUrl, "companyName", "测试企业" + AppConstants.userId, "businessLicense", "license.png");
+        return post(ApiUrls.createDeclareUrl, "productId", "14", "agentId", "4", "declareType", "高企申报")
+                .get("result").getAsString();
+    }
+
+    /** Opens the declare tab as the logged-in user does. */
+    public static MainActivity declareTab() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        click(main.findViewById(R.id.main_layout_declare));
+        waitFor("declare tab", () -> main.getSupportFragmentManager().findFragmentByTag("declareFragment") != null
+                && main.getSupportFragmentManager().findFragmentByTag("declareFragment").getView() != null);
+        return main;
+    }
+
+    public static XListView list(MainActivity main) {
+        return main.getSupportFragmentManager().findFragmentByTag("declareFragment").getView().findViewById(R.id.xListView);
+    }
+
+    /** Taps the row of that declaration and opens the detail screen it starts. */
+    public static DeclareDetailActivity openDetail(MainActivity main, String declareNo) {
+        XListView lv = list(main);
+        waitFor("row " + declareNo, () -> position(lv, declareNo) >= 0);
+        int p = position(lv, declareNo);
+        lv.performItemClick(null, p, p);
+        Intent intent = next(main, DeclareDetailActivity.class);
+        return Robolectric.buildActivity(DeclareDetailActivity.class, intent).setup().get();
+    }
+
+    // job B-10
+    @Test
+    public void listsDeclarationsAndScore() {
+        loginAs("13900000001");
+        int score = post(ApiUrls.assessScoreUrl).getAsJsonObject("result").get("score").getAsInt();
+        MainActivity main = declareTab();
+        XListView lv = list(main);
+        waitFor("rows", () -> position(lv, "SB20240305001") >= 0);
+        View r = row(lv, "申报编号:SB20240305001");
+        assertTrue(shownText(r).contains("类型:高企申报\n"));
+        assertTrue(shownText(r).contains("时间:2024-03-05 10:20:00"));
+        int blue = main.getResources().getColor(R.color.colorPrimary);
+        int grey = main.getResources().getColor(R.color.hui);
+        assertEquals(blue, ((TextView) r.findViewById(R.id.radio_1)).getCurrentTextColor());
+        assertEquals(blue, ((TextView) r.findViewById(R.id.radio_2)).getCurrentTextColor());
+        assertEquals(grey, ((TextView) r.findViewById(R.id.radio_6)).getCurrentTextColor());
+        assertTrue(shownText(row(lv, "SB20240315004")).contains("已取消"));
+
+        ScoreView scoreView = main.findViewById(R.id.scorview);
+        waitFor("score", () -> "评估时间:2024-03-01".equals(ReflectionHelpers.getField(scoreView, "evaluationTimeText")));
+        assertEquals(score, (int) ReflectionHelpers.getField(scoreView, "targetScore"));
+        assertEquals(View.GONE, main.findViewById(R.id.linear_empty_view).getVisibility());
+        assertEquals(View.GONE, main.findViewById(R.id.progressbar).getVisibility());
+
+        // pull-to-refresh replaces the rows
+        int count = lv.getAdapter().getCount();
+        ((DeclareFragment) main.getSupportFragmentManager().findFragmentByTag("declareFragment")).onRefresh();
+        waitFor("refreshed", () -> lv.getAdapter().getCount() == count && position(lv, "SB20240305001") >= 0);
+
+        int p = position(lv, "SB20240305001");
+        lv.performItemClick(null, p, p);
+        DeclareBean.ResultEntity data = (DeclareBean.ResultEntity) next(main, DeclareDetailActivity.class).getSerializableExtra("data");
+        assertEquals("SB20240305001", data.getDeclareNo());
+    }
+
+    @Test
+    public void toolbarAndQuickDeclareEntries() {
+        loggedIn();
+        MainActivity main = declareTab();
+        assertTrue(shownText(main.findViewById(R.id.left_mid_right_toolbar)).contains("申报帮助\n申报\n评估"));
+        click(main.findViewById(R.id.toorbar_txt_start));
+        assertEquals(ApiUrls.declareHelpUrl, next(main, Webview.class).getStringExtra("url"));
+        click(main.findViewById(R.id.toorbar_txt_right));
+        next(main, AssessmentActivity.class);
+        click(main.findViewById(R.id.layout_high));
+        Intent audit = next(main, AuditActivity.class);
+        assertEquals("高企申报", audit.getStringExtra("type"));
+        assertEquals("高企申报", audit.getStringExtra("name"));
+
+        // no declarations: the empty view and its quick-declare link; no assessment: score 0
+        waitFor("empty view", () -> main.findViewById(R.id.linear_empty_view).getVisibility() == View.VISIBLE);
+        assertTrue(shownText(main.findViewById(R.id.linear_empty_view)).contains("暂无申报\n如需申报，请点击快速申报"));
+        assertEquals(0, (int) ReflectionHelpers.getField(main.findViewById(R.id.scorview), "targetScore"));
+        click(main.findViewById(R.id.empty_msg));
+        assertEquals("高企申报", next(main, AuditActivity.class).getStringExtra("type"));
+    }
+
+    @Test
+    public void expiredLoginAndRefusedRequest() {
+        AppConstants.token = "expired";
+        AppConstants.userId = "10001";
+        declareTab();
+        waitFor("login cleared", () -> AppConstants.token.isEmpty() && AppConstants.userId.isEmpty());
+
+        loggedIn();
+        String saved = ApiUrls.declareListUrl;
+        ApiUrls.declareListUrl = "http://127.0.0.1:1/declare/list";
+        try {
+            MainActivity again = declareTab();
+            waitFor("error toast", () -> "网络连接失败，请检查网络".equals(ShadowToast.getTextOfLatestToast()));
+            assertEquals(View.VISIBLE, again.findViewById(R.id.linear_empty_view).getVisibility());
+        } finally {
+            ApiUrls.declareListUrl = saved;
+        }
+    }
+}

@@ -84,7 +84,7 @@ public class SplashActivity extends AppCompatActivity implements SplashView {
 
         @Override
         public void onTick(long millisUntilFinished) {
-            startSkipCountDown.setText((millisUntilFinished / 1000 - 1) + "s|跳过");
+            startSkipCountDown.setText(((millisUntilFinished + 999) / 1000 - 1) + "s|跳过");
         }
 
         @Override

@@ -1,0 +1,129 @@
+package com.zallerex.audit;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.ListView;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.zallerex.AppTest;
+import com.zallerex.R;
+import com.zallerex.high_techonlogy_detail.High_Detail_Activity;
+import com.zallerex.login.LoginActivity;
+import com.zallerex.main.MainActivity;
+import com.zallerex.utils.ApiUrls;
+import com.zallerex.utils.AppConstants;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowToast;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+public class AuditActivityTest extends AppTest {
+
+    @Before
+    public void enableClicks() throws Exception {
+        // a ButterKnife click whose re-enable post an earlier test dropped would swallow every click
+        java.lang.reflect.Field f = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+        f.setAccessible(true);
+        f.setBoolean(null, true);
+    }
+
+    private static ListView list(AuditActivity a) {
+        return a.findViewById(R.id.xListView_two);
+    }
+
+    /** Rows shown, without the XListView's header and footer. */
+    private static int rows(AuditActivity a) {
+        return list(a).getAdapter().getCount() - list(a).getHeaderViewsCount() - list(a).getFooterViewsCount();
+    }
+
+    private static JsonArray serverRows(String type) {
+        return post(ApiUrls.agentProductListUrl, "start", "0", "length", "100", "productType", type, "areaCode", "")
+                .getAsJsonObject("result").getAsJsonArray("data");
+    }
+
+    // job C-9
+    @Test
+    public void listAgentProducts() {
+        loggedIn();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.main_layout_declare).performClick();
+        waitFor("declare tab", () -> main.findViewById(R.id.layout_high) != null);
+        main.findViewById(R.id.layout_high).performClick();
+        Intent intent;
+        do {
+            intent = shadowOf(main).getNextStartedActivity();
+        } while (!AuditActivity.class.getName().equals(intent.getComponent().getClassName()));
+
+        AuditActivity a = Robolectric.buildActivity(AuditActivity.class, intent).setup().get();
+        JsonArray all = serverRows("高企申报");
+        waitFor("first page", () -> rows(a) == Math.min(10, all.size()));
+        assertEquals(View.GONE, a.findViewById(R.id.progressbar).getVisibility());
+        String text = shownText(a);
+        JsonObject first = all.get(0).getAsJsonObject();
+        assertTrue(text, text.contains("高企申报\n") && text.contains(first.get("productName").getAsString())
+                && text.contains(first.get("companyName").getAsString()));
+
+        a.onLoadMore();
+        waitFor("second page", () -> rows(a) == Math.min(20, all.size()));
+        a.onRefresh();
+        waitFor("refreshed", () -> rows(a) == Math.min(10, all.size()));
+
+        list(a).performItemClick(null, 1, 1);
+        Intent detail = shadowOf(a).getNextStartedActivity();
+        assertEquals(High_Detail_Activity.class.getName(), detail.getComponent().getClassName());
+        assertEquals(first.get("agentId").getAsInt(), detail.getIntExtra("agentId", -1));
+        assertEquals(first.get("productId").getAsInt(), detail.getIntExtra("productId", -1));
+        assertEquals("高企申报", detail.getStringExtra("productType"));
+        list(a).performItemClick(null, 0, 0);
+        Intent other;
+        while ((other = shadowOf(a).getNextStartedActivity()) != null) {
+            assertTrue(!High_Detail_Activity.class.getName().equals(other.getComponent().getClassName()));
+        }
+    }
+
+    private static String toastOf(Intent intent) {
+        ShadowToast.reset();
+        AuditActivity a = Robolectric.buildActivity(AuditActivity.class, intent).setup().get();
+        waitFor("answer", () -> ShadowToast.getTextOfLatestToast() != null);
+        assertEquals(View.GONE, a.findViewById(R.id.progressbar).getVisibility());
+        assertEquals(0, rows(a));
+        return ShadowToast.getTextOfLatestToast();
+    }
+
+    @Test
+    public void emptyTypeAndFailedAnswers() {
+        // every caller sends "高企申报"; a type without products is reached only by this explicit Intent
+        AuditActivity a = Robolectric.buildActivity(AuditActivity.class,
+                new Intent().putExtra("type", "无此类型")).setup().get();
+        waitFor("empty view", () -> a.findViewById(R.id.linear_empty_view).isShown());
+        assertEquals(View.GONE, list(a).getVisibility());
+        String text = shownText(a);
+        assertTrue(text, text.contains("该产品暂无工作人员,可联系客服\n如果该产品后续加入工作人员，您将在这里可以看到"));
+
+        Intent intent = new Intent().putExtra("type", "高企申报");
+        String url = ApiUrls.agentProductListUrl;
+        try {
+            ApiUrls.agentProductListUrl = "http://127.0.0.1:1/agent/product/list";
+            assertEquals("网络连接失败，请检查网络", toastOf(intent));
+            // the product list needs no login: server paths that answer "100002" and "100001" stand in for it
+            ApiUrls.agentProductListUrl = ApiUrls.productInfoUrl;
+            assertEquals("产品不存在", toastOf(intent));
+            AppConstants.token = "expired";
+            AppConstants.userId = "10002";
+            ApiUrls.agentProductListUrl = ApiUrls.userInfoUrl;
+            assertEquals("登录已失效,请重新登录", toastOf(intent));
+        } finally {
+            ApiUrls.agentProductListUrl = url;
+        }
+        assertEquals("", AppConstants.token);
+        assertEquals("", AppConstants.userId);
+        Intent next = shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
+    }
+}

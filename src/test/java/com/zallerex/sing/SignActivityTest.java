@@ -1,0 +1,155 @@
+package com.zallerex.sing;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.TextView;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+import com.zallerex.AppTest;
+import com.zallerex.R;
+import com.zallerex.bean.DeclareBean;
+import com.zallerex.companydetail.WatchImagePhotoview;
+import com.zallerex.declar_edetail.DeclareDetailActivity;
+import com.zallerex.main.MainActivity;
+import com.zallerex.utils.ApiUrls;
+import com.zallerex.utils.AppConstants;
+import com.zallerex.utils.EncryptUtils;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+public class SignActivityTest extends AppTest {
+
+    @Before
+    public void enableClicks() throws Exception {
+        // a ButterKnife click whose re-enable post an earlier test dropped would swallow every click
+        java.lang.reflect.Field f = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+        f.setAccessible(true);
+        f.setBoolean(null, true);
+    }
+
+    /** Logs in as a seeded account and opens its declaration as the declare tab does. */
+    private static ActivityController<DeclareDetailActivity> detail(String phone, String declareNo) {
+        JsonObject r = post(ApiUrls.loginUrl, "phone", phone, "password", EncryptUtils.encrypt("abc123"))
+                .getAsJsonObject("result");
+        AppConstants.token = r.get("token").getAsString();
+        AppConstants.userId = r.get("userId").getAsString();
+        AppConstants.userName = phone;
+        DeclareBean list = new Gson().fromJson(post(ApiUrls.declareListUrl), DeclareBean.class);
+        Intent intent = new Intent();
+        for (DeclareBean.ResultEntity e : list.getResult()) {
+            if (declareNo.equals(e.getDeclareNo())) {
+                intent.putExtra("data", e);
+            }
+        }
+        ActivityController<DeclareDetailActivity> c = Robolectric.buildActivity(DeclareDetailActivity.class, intent).setup();
+        waitFor("signature rows", () -> acceptance(c.get()).contains(">"));
+        return c;
+    }
+
+    private static String acceptance(DeclareDetailActivity d) {
+        return ((TextView) d.findViewById(R.id.three_txt_2)).getText().toString();
+    }
+
+    private static SignActivity openAcceptanceSign(DeclareDetailActivity d) {
+        d.findViewById(R.id.layout_upload_data_Acceptance).performClick();
+        Intent intent = shadowOf(d).getNextStartedActivity();
+        assertEquals(SignActivity.class.getName(), intent.getComponent().getClassName());
+        assertEquals("验收签字", intent.getStringExtra("signatureType"));
+        return Robolectric.buildActivity(SignActivity.class, intent).setup().get();
+    }
+
+    private static void stroke(View pad) {
+        long t = SystemClock.uptimeMillis();
+        pad.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 20, 20, 0));
+        pad.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_MOVE, 120, 80, 0));
+        pad.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_UP, 120, 80, 0));
+    }
+
+    // job C-5
+    @Test
+    public void signAndUpload() {
+        // changes only the acceptance signature of the seeded SB20240305001 (its step labels stay)
+        ActivityController<DeclareDetailActivity> c = detail("13900000001", "SB20240305001");
+        SignActivity a = openAcceptanceSign(c.get());
+        String text = shownText(a);
+        assertTrue(text, text.contains("签字") && text.contains("13900000001于"));
+        stroke(a.findViewById(R.id.B_name));
+        a.findViewById(R.id.btn_save).performClick();
+        waitFor("main screen", () -> shadowOf(a).peekNextStartedActivity() != null);
+        assertEquals(MainActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(2, AppConstants.currentTab);
+        assertEquals(View.VISIBLE, a.findViewById(R.id.toorbar_txt_main_go).getVisibility());
+        assertEquals("重新签名并上传", ((TextView) a.findViewById(R.id.btn_save)).getText().toString());
+        assertEquals(View.GONE, a.findViewById(R.id.progressbar).getVisibility());
+
+        c.pause().stop().restart().start().resume();
+        waitFor("row reads 已上传", () -> acceptance(c.get()).contains("已上传"));
+    }
+
+    // job C-6
+    @Test
+    public void viewUploadedSignature() {
+        DeclareDetailActivity d = detail("13900000002", "SB20240112003").get();
+        SignActivity a = openAcceptanceSign(d);
+        assertEquals("重新签名并上传", ((TextView) a.findViewById(R.id.btn_save)).getText().toString());
+        a.findViewById(R.id.toorbar_txt_main_go).performClick();
+        Intent intent = shadowOf(a).getNextStartedActivity();
+        assertEquals(WatchImagePhotoview.class.getName(), intent.getComponent().getClassName());
+        assertTrue(intent.getStringExtra("url").endsWith("/files/img/sign-3b.png"));
+        WatchImagePhotoview w = Robolectric.buildActivity(WatchImagePhotoview.class, intent).setup().get();
+        assertTrue(w.findViewById(R.id.photoView).isShown());
+    }
+
+    private static String save(SignActivity a) {
+        ShadowToast.reset();
+        shadowOf(Looper.getMainLooper()).idle();
+        a.findViewById(R.id.btn_save).performClick();
+        waitFor("answer", () -> ShadowToast.getTextOfLatestToast() != null);
+        assertEquals(View.GONE, a.findViewById(R.id.progressbar).getVisibility());
+        return ShadowToast.getTextOfLatestToast();
+    }
+
+    @Test
+    public void refusalsShowAToastAndStay() {
+        loggedIn();
+        // the Intent DeclareDetailActivity sends, for a declaration this account does not own
+        Intent intent = new Intent().putExtra("url", "").putExtra("type", "signature")
+                .putExtra("signatureType", "资料签字").putExtra("number", "SB19990101001");
+        SignActivity a = Robolectric.buildActivity(SignActivity.class, intent).setup().get();
+        assertEquals(View.GONE, a.findViewById(R.id.toorbar_txt_main_go).getVisibility());
+        assertEquals("保存签名并上传", ((TextView) a.findViewById(R.id.btn_save)).getText().toString());
+        a.findViewById(R.id.clear_path).performClick();
+        assertEquals("申报不存在", save(a));
+
+        String url = ApiUrls.uploadUrl;
+        ApiUrls.uploadUrl = "http://127.0.0.1:1/upload/upload";
+        try {
+            assertEquals("", save(a));
+        } finally {
+            ApiUrls.uploadUrl = url;
+        }
+        url = ApiUrls.signatureUrl;
+        ApiUrls.signatureUrl = "http://127.0.0.1:1/declare/signature";
+        try {
+            assertEquals("网络连接失败，请检查网络", save(a));
+        } finally {
+            ApiUrls.signatureUrl = url;
+        }
+        AppConstants.token = "expired";
+        assertEquals("登录已失效,请重新登录", save(a));
+        assertEquals(null, shadowOf(a).getNextStartedActivity());
+        assertEquals(View.GONE, a.findViewById(R.id.toorbar_txt_main_go).getVisibility());
+    }
+}

@@ -54,7 +54,8 @@ public class SignActivityTest extends AppTest {
             }
         }
         ActivityController<DeclareDetailActivity> c = Robolectric.buildActivity(DeclareDetailActivity.class, intent).setup();
-        waitFor("signature rows", () -> acceptance(c.get()).contains(">"));
+        // the layout's own text already reads 去签字>; the answer sets it as HTML
+        waitFor("signature rows", () -> ((TextView) c.get().findViewById(R.id.three_txt_2)).getText() instanceof android.text.Spanned);
         return c;
     }
 

@@ -132,7 +132,7 @@ public class DeclareFragmentTest extends AppTest {
         // no declarations: the empty view and its quick-declare link; no assessment: score 0
         waitFor("empty view", () -> main.findViewById(R.id.linear_empty_view).getVisibility() == View.VISIBLE);
         assertTrue(shownText(main.findViewById(R.id.linear_empty_view)).contains("暂无申报\n如需申报，请点击快速申报"));
-        assertEquals(0, (int) ReflectionHelpers.getField(main.findViewById(R.id.scorview), "targetScore"));
+        waitFor("score 0", () -> (int) ReflectionHelpers.getField(main.findViewById(R.id.scorview), "targetScore") == 0);
         click(main.findViewById(R.id.empty_msg));
         assertEquals("高企申报", next(main, AuditActivity.class).getStringExtra("type"));
     }

@@ -59,7 +59,22 @@ public abstract class AppTest {
 
     @After
     public void stopQueue() {
+        // answers still on their way would otherwise reach the next test's main looper
+        DSLApplication.getRequestQueue().cancelAll(request -> true);
         DSLApplication.getRequestQueue().stop();
+        // so would those of the version check and SMS check stand-ins: let their threads end first
+        for (Thread t : Thread.getAllStackTraces().keySet()) {
+            for (StackTraceElement e : t.getStackTrace()) {
+                if (e.getClassName().matches("(com\\.allenliu|cn\\.jpush)\\..*")) {
+                    try {
+                        t.join(10000);
+                    } catch (InterruptedException ex) {
+                        throw new RuntimeException(ex);
+                    }
+                    break;
+                }
+            }
+        }
     }
 
     /** Runs the main looper until the condition holds, while the network threads answer. */

@@ -14,7 +14,6 @@ import com.zallerex.audit.AuditActivity;
 import com.zallerex.main.MainActivity;
 import com.zallerex.ui.dialog.widget.ListDialog;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -27,14 +26,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 public class AssessmentActivityTest extends AppTest {
-
-    @Before
-    public void enableClicks() throws Exception {
-        // a ButterKnife click whose re-enable post an earlier test dropped would swallow every click
-        java.lang.reflect.Field f = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
-        f.setAccessible(true);
-        f.setBoolean(null, true);
-    }
 
     private static void idle() {
         shadowOf(Looper.getMainLooper()).idle();

@@ -14,7 +14,6 @@ import com.zallerex.main.MainActivity;
 import com.zallerex.utils.ApiUrls;
 import com.zallerex.utils.AppConstants;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
@@ -24,14 +23,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 public class AuditActivityTest extends AppTest {
-
-    @Before
-    public void enableClicks() throws Exception {
-        // a ButterKnife click whose re-enable post an earlier test dropped would swallow every click
-        java.lang.reflect.Field f = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
-        f.setAccessible(true);
-        f.setBoolean(null, true);
-    }
 
     private static ListView list(AuditActivity a) {
         return a.findViewById(R.id.xListView_two);

@@ -3,8 +3,6 @@ package com.zallerex.course_collection;
 import android.content.Intent;
 import android.view.View;
 
-import butterknife.internal.DebouncingOnClickListener;
-
 import com.zallerex.AppTest;
 import com.zallerex.R;
 import com.zallerex.main.MainActivity;
@@ -12,10 +10,8 @@ import com.zallerex.ocurse.CourseActivity;
 import com.zallerex.utils.ApiUrls;
 import com.zallerex.xlistview.XListView;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.util.ReflectionHelpers;
 
 import static com.zallerex.main.fragment.course.CourseFragmentTest.click;
 import static com.zallerex.main.fragment.course.CourseFragmentTest.next;
@@ -24,12 +20,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 public class CourseCollectionActivityTest extends AppTest {
-
-    /** A ButterKnife click is re-enabled by a posted task, which the end of an earlier test may have dropped. */
-    @Before
-    public void enableClicks() {
-        ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
-    }
 
     /** Opens the favourites from the course tab's txt_collect (the account is already logged in). */
     static CourseCollectionActivity open() {

@@ -6,8 +6,6 @@ import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
 
-import butterknife.internal.DebouncingOnClickListener;
-
 import com.zallerex.AppTest;
 import com.zallerex.R;
 import com.zallerex.main.MainActivity;
@@ -15,10 +13,8 @@ import com.zallerex.ocurse.CourseActivity;
 import com.zallerex.utils.ApiUrls;
 import com.zallerex.xlistview.XListView;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.util.ReflectionHelpers;
 
 import static com.zallerex.main.fragment.course.CourseFragmentTest.click;
 import static com.zallerex.main.fragment.course.CourseFragmentTest.next;
@@ -27,12 +23,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 public class CourseListActivityTest extends AppTest {
-
-    /** A ButterKnife click is re-enabled by a posted task, which the end of an earlier test may have dropped. */
-    @Before
-    public void enableClicks() {
-        ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
-    }
 
     /** Opens the course lists from the course tab's header entry (layout_zx / zr / jx). */
     static CourseListActivity open(int headerId) {

@@ -13,7 +13,6 @@ import com.zallerex.main.MainActivity;
 import com.zallerex.utils.AppConstants;
 import com.zallerex.utils.EncryptUtils;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
@@ -25,15 +24,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 public class LoginActivityTest extends AppTest {
-
-    @Before
-    public void enableClicks() throws Exception {
-        // a ButterKnife click whose re-enable post an earlier test dropped would swallow every click
-        java.lang.reflect.Field f = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
-        f.setAccessible(true);
-        f.setBoolean(null, true);
-    }
-
 
     /** An account with password abc123 that is not logged in. */
     private static String account() {

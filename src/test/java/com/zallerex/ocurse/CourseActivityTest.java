@@ -8,8 +8,6 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
 
-import butterknife.internal.DebouncingOnClickListener;
-
 import com.sobot.chat.activity.SobotChatActivity;
 import com.sobot.chat.api.model.Information;
 import com.zallerex.AppTest;
@@ -20,14 +18,12 @@ import com.zallerex.regist_two.RegistTwoActivity;
 import com.zallerex.utils.ApiUrls;
 import com.zallerex.utils.AppConstants;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.util.ReflectionHelpers;
 
 import cn.jzvd.JzvdStd;
 
@@ -41,12 +37,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 public class CourseActivityTest extends AppTest {
-
-    /** A ButterKnife click is re-enabled by a posted task, which the end of an earlier test may have dropped. */
-    @Before
-    public void enableClicks() {
-        ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
-    }
 
     /** Opens a course as every course row does: an Intent with int "courseId". */
     static ActivityController<CourseActivity> course(int courseId) {

@@ -11,7 +11,6 @@ import com.zallerex.login.LoginActivity;
 import com.zallerex.utils.ApiUrls;
 import com.zallerex.utils.EncryptUtils;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
@@ -23,15 +22,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 public class RegistOneActivityTest extends AppTest {
-
-    @Before
-    public void enableClicks() throws Exception {
-        // a ButterKnife click whose re-enable post an earlier test dropped would swallow every click
-        java.lang.reflect.Field f = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
-        f.setAccessible(true);
-        f.setBoolean(null, true);
-    }
-
 
     private static RegistOneActivity open() {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();

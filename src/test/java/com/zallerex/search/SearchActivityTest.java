@@ -8,8 +8,6 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import butterknife.internal.DebouncingOnClickListener;
-
 import com.zallerex.AppTest;
 import com.zallerex.R;
 import com.zallerex.agent_home_page.AgentHomeActivity;
@@ -18,11 +16,9 @@ import com.zallerex.main.MainActivity;
 import com.zallerex.myviews.MyListView;
 import com.zallerex.utils.ApiUrls;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
 
@@ -35,12 +31,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 public class SearchActivityTest extends AppTest {
-
-    /** A ButterKnife click is re-enabled by a posted task, which the end of an earlier test may have dropped. */
-    @Before
-    public void enableClicks() {
-        ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
-    }
 
     /** Opens the search from the home page's search bar. */
     static SearchActivity open() {

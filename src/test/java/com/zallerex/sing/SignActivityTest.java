@@ -19,7 +19,6 @@ import com.zallerex.utils.ApiUrls;
 import com.zallerex.utils.AppConstants;
 import com.zallerex.utils.EncryptUtils;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
@@ -30,14 +29,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 public class SignActivityTest extends AppTest {
-
-    @Before
-    public void enableClicks() throws Exception {
-        // a ButterKnife click whose re-enable post an earlier test dropped would swallow every click
-        java.lang.reflect.Field f = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
-        f.setAccessible(true);
-        f.setBoolean(null, true);
-    }
 
     /** Logs in as a seeded account and opens its declaration as the declare tab does. */
     private static ActivityController<DeclareDetailActivity> detail(String phone, String declareNo) {

@@ -112,6 +112,7 @@ public class CompanyFragmentTest extends AppTest {
     public void loggedOutAndIncompleteCompany() {
         // logged out: the login row, and every gated entry opens LoginActivity
         MainActivity a = companyTab();
+        waitFor("the logged-out answers", () -> ShadowToast.shownToastCount() == 2);
         assertTrue(a.findViewById(R.id.company_lay_login).isShown());
         assertFalse(a.findViewById(R.id.company_lay_message).isShown());
         for (int id : new int[]{R.id.company_lay_login, R.id.company_lay_install, R.id.company_lay_Business_management,
@@ -135,7 +136,8 @@ public class CompanyFragmentTest extends AppTest {
         AppConstants.token = "expired";
         AppConstants.userName = "someone";
         MainActivity a = companyTab();
-        waitFor("the login row", () -> AppConstants.token.isEmpty() && a.findViewById(R.id.company_lay_login).isShown());
+        waitFor("the login row", () -> AppConstants.token.isEmpty() && a.findViewById(R.id.company_lay_login).isShown()
+                && ShadowToast.shownToastCount() == 2);
         assertEquals("", AppConstants.userName);
         assertFalse(a.findViewById(R.id.company_lay_message).isShown());
         assertEquals("登录已失效,请重新登录", ShadowToast.getTextOfLatestToast());

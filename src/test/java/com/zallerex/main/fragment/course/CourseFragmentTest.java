@@ -6,8 +6,6 @@ import android.view.View;
 import android.widget.ListAdapter;
 import android.widget.ListView;
 
-import butterknife.internal.DebouncingOnClickListener;
-
 import com.zallerex.AppTest;
 import com.zallerex.R;
 import com.zallerex.course_classify.CourseClassifyActivity;
@@ -18,10 +16,8 @@ import com.zallerex.ocurse.CourseActivity;
 import com.zallerex.utils.ApiUrls;
 import com.zallerex.xlistview.XListView;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
@@ -30,12 +26,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 public class CourseFragmentTest extends AppTest {
-
-    /** A ButterKnife click is re-enabled by a posted task, which the end of an earlier test may have dropped. */
-    @Before
-    public void enableClicks() {
-        ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
-    }
 
     /** The next activity the given one started of that class (others, such as permission requests, are skipped). */
     public static Intent next(Activity from, Class<?> target) {

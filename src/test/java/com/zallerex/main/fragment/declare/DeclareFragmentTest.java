@@ -4,8 +4,6 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
-import butterknife.internal.DebouncingOnClickListener;
-
 import com.google.gson.JsonObject;
 import com.zallerex.AppTest;
 import com.zallerex.R;
@@ -21,7 +19,6 @@ import com.zallerex.utils.EncryptUtils;
 import com.zallerex.webview.Webview;
 import com.zallerex.xlistview.XListView;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
@@ -35,12 +32,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 public class DeclareFragmentTest extends AppTest {
-
-    /** A ButterKnife click is re-enabled by a posted task, which the end of an earlier test may have dropped. */
-    @Before
-    public void enableClicks() {
-        ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
-    }
 
     public static void loginAs(String phone) {
         JsonObject r = post(ApiUrls.loginUrl, "phone", phone, "password", EncryptUtils.encrypt("abc123"))

@@ -3,8 +3,6 @@ package com.zallerex.main.fragment.message.messagetype;
 import android.content.Intent;
 import android.view.View;
 
-import butterknife.internal.DebouncingOnClickListener;
-
 import com.google.gson.JsonElement;
 import com.zallerex.AppTest;
 import com.zallerex.R;
@@ -14,14 +12,12 @@ import com.zallerex.messagedetail.MessageDetailActivity;
 import com.zallerex.utils.ApiUrls;
 import com.zallerex.xlistview.XListView;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.util.ReflectionHelpers;
 
 import static com.zallerex.main.fragment.course.CourseFragmentTest.click;
 import static com.zallerex.main.fragment.course.CourseFragmentTest.next;
@@ -31,12 +27,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 public class MessageTypeActivityTest extends AppTest {
-
-    /** A ButterKnife click is re-enabled by a posted task, which the end of an earlier test may have dropped. */
-    @Before
-    public void enableClicks() {
-        ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
-    }
 
     /** Opens the system messages from the home page's message icon. */
     static ActivityController<MessageTypeActivity> open() {

@@ -4,8 +4,6 @@ import android.content.Intent;
 import android.view.View;
 import android.webkit.WebView;
 
-import butterknife.internal.DebouncingOnClickListener;
-
 import com.zallerex.AppTest;
 import com.zallerex.R;
 import com.zallerex.main.MainActivity;
@@ -13,11 +11,9 @@ import com.zallerex.utils.ApiUrls;
 import com.zallerex.webview.Webview;
 import com.zallerex.xlistview.XListView;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.util.ReflectionHelpers;
 
 import static com.zallerex.main.fragment.course.CourseFragmentTest.click;
 import static com.zallerex.main.fragment.course.CourseFragmentTest.next;
@@ -28,12 +24,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 public class PolicyAcyivityTest extends AppTest {
-
-    /** A ButterKnife click is re-enabled by a posted task, which the end of an earlier test may have dropped. */
-    @Before
-    public void enableClicks() {
-        ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
-    }
 
     /** Opens the policy list from a home page news tile. */
     static PolicyAcyivity open(int tileId) {

@@ -1,6 +1,7 @@
 package com.zallerex;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -17,6 +18,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -92,6 +94,23 @@ public abstract class AppTest {
             }
         }
         fail("timed out waiting for " + what);
+    }
+
+    /** Taps a view and runs what the tap posted (ButterKnife re-enables clicks through a posted task). */
+    public static void tap(View v) {
+        v.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The next started activity of that class, skipping others (permission requests). */
+    public static Intent started(Class<?> cls) {
+        Intent i;
+        while ((i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
+            if (i.getComponent() != null && i.getComponent().getClassName().equals(cls.getName())) {
+                return i;
+            }
+        }
+        return null;
     }
 
     /** A phone number no other test has used in this run. */

@@ -31,7 +31,7 @@ public class AssessmentActivityTest extends AppTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    private static void tap(View v) {
+    public static void tap(View v) {
         idle();
         v.performClick();
         idle();

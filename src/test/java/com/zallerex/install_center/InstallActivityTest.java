@@ -1,11 +1,9 @@
 package com.zallerex.install_center;
 
 import android.content.Context;
-import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Environment;
 import android.os.Looper;
-import android.view.View;
 import android.widget.Switch;
 import android.widget.TextView;
 
@@ -34,22 +32,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 public class InstallActivityTest extends AppTest {
-
-    private static void tap(View v) {
-        v.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** The next started activity of that class, skipping others (permission requests). */
-    private static Intent started(Class<?> cls) {
-        Intent i;
-        while ((i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
-            if (i.getComponent() != null && i.getComponent().getClassName().equals(cls.getName())) {
-                return i;
-            }
-        }
-        return null;
-    }
 
     private static InstallActivity open() {
         return Robolectric.buildActivity(InstallActivity.class).setup().get();

@@ -39,23 +39,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 public class MainActivityTest extends AppTest {
 
-    /** The next started activity of that class, skipping others (permission requests). */
-    static Intent started(Class<?> cls) {
-        Intent i;
-        while ((i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
-            if (i.getComponent() != null && i.getComponent().getClassName().equals(cls.getName())) {
-                return i;
-            }
-        }
-        return null;
-    }
-
-    /** A tap, then the main looper runs (ButterKnife re-enables clicks by a posted task). */
-    static void tap(android.view.View v) {
-        v.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     private static void assertTab(MainActivity a, int txt, int img, int icon, int fragmentId) {
         assertEquals(a.getResources().getColor(R.color.colorPrimary), ((TextView) a.findViewById(txt)).getCurrentTextColor());
         assertEquals(icon, shadowOf(((ImageView) a.findViewById(img)).getDrawable()).getCreatedFromResId());

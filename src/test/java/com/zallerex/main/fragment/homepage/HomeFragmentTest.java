@@ -41,22 +41,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 public class HomeFragmentTest extends AppTest {
 
-    private static void tap(View v) {
-        v.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** The next started activity of that class, skipping others (permission requests). */
-    private static Intent started(Class<?> cls) {
-        Intent i;
-        while ((i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
-            if (i.getComponent() != null && i.getComponent().getClassName().equals(cls.getName())) {
-                return i;
-            }
-        }
-        return null;
-    }
-
     private static MainActivity home() {
         MainActivity a = Robolectric.buildActivity(MainActivity.class).setup().get();
         RecyclerView menu = a.findViewById(R.id.home_recycler);

@@ -1,6 +1,7 @@
 package com.zallerex.audit;
 
 import android.content.Intent;
+import android.graphics.Rect;
 import android.view.View;
 import android.widget.ListView;
 
@@ -65,7 +66,11 @@ public class AuditActivityTest extends AppTest {
         a.onRefresh();
         waitFor("refreshed", () -> rows(a) == Math.min(10, all.size()));
 
-        list(a).performItemClick(null, 1, 1);
+        // the first row lies on the screen beside the (empty) category list
+        View row = list(a).getChildAt(1);
+        Rect r = new Rect();
+        assertTrue(row.getWidth() > 0 && row.getGlobalVisibleRect(r) && r.width() == row.getWidth());
+        list(a).performItemClick(row, 1, 1);
         Intent detail = shadowOf(a).getNextStartedActivity();
         assertEquals(High_Detail_Activity.class.getName(), detail.getComponent().getClassName());
         assertEquals(first.get("agentId").getAsInt(), detail.getIntExtra("agentId", -1));

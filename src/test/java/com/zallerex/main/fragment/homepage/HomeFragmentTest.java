@@ -2,6 +2,7 @@ package com.zallerex.main.fragment.homepage;
 
 import android.Manifest;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
 import android.support.v4.view.ViewPager;
@@ -29,6 +30,7 @@ import com.zallerex.utils.GlobalData;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
@@ -51,8 +53,9 @@ public class HomeFragmentTest extends AppTest {
         return a;
     }
 
-    // job A-4
+    // job A-4 (on a phone-sized screen, where the menu gets the height left under the tiles)
     @Test
+    @Config(qualifiers = "w360dp-h640dp")
     public void showsMenuBannerNewsAndUnreadCount() {
         loggedIn();
         MainActivity a = home();
@@ -87,6 +90,16 @@ public class HomeFragmentTest extends AppTest {
         assertEquals("政策法规", started(PolicyAcyivity.class).getStringExtra("type"));
         tap(menu.findViewHolderForAdapterPosition(2).itemView);
         assertEquals("软件著作权", started(AuditActivity.class).getStringExtra("name"));
+
+        // every menu row is laid out: the last one can be scrolled onto the screen and tapped
+        View last = menu.findViewHolderForAdapterPosition(11).itemView;
+        Rect r = new Rect();
+        scroll.offsetDescendantRectToMyCoords(last, r);
+        scroll.scrollTo(0, r.top + last.getHeight() - scroll.getHeight());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(last.getHeight() > 0 && last.getGlobalVisibleRect(r) && r.height() == last.getHeight());
+        tap(last);
+        assertEquals("科技项目申报", started(AuditActivity.class).getStringExtra("name"));
     }
 
     @Test

@@ -106,7 +106,7 @@ public class Fragment_Classify extends Fragment implements XListView.XListViewLi
             // the list's first row is the header, so item positions are offset by one
             try {
                 courseId = courses.get(position - 1).getId();
-            }catch (ArrayIndexOutOfBoundsException e){
+            }catch (IndexOutOfBoundsException e){
                 return;
             }
             Intent intent = new Intent(getActivity(), CourseActivity.class);

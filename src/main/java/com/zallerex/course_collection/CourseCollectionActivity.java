@@ -121,7 +121,7 @@ public class CourseCollectionActivity extends AppCompatActivity implements XList
             try {
                 // Click positions run one ahead of the list: position 1 maps to courses.get(0).
                 courseId = courses.get(position - 1).getId();
-            } catch (ArrayIndexOutOfBoundsException e) {
+            } catch (IndexOutOfBoundsException e) {
                 return;
             }
             startActivity(new Intent(CourseCollectionActivity.this, CourseActivity.class).putExtra("courseId", courseId));

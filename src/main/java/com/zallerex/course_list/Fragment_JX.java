@@ -118,7 +118,7 @@ public class Fragment_JX extends Fragment implements XListView.XListViewListener
             try {
                 // Click positions run one ahead of the list: position 1 maps to courses.get(0).
                 courseId = courses.get(position - 1).getId();
-            } catch (ArrayIndexOutOfBoundsException e) {
+            } catch (IndexOutOfBoundsException e) {
                 return;
             }
             startActivity(new Intent(getActivity(), CourseActivity.class).putExtra("courseId", courseId));

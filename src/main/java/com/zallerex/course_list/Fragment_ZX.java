@@ -92,7 +92,7 @@ public class Fragment_ZX extends Fragment implements XListView.XListViewListener
                 // Row positions count one header row ahead of the courses: position 1 opens
                 // courses[0], position 2 opens courses[1].
                 courseId = courses.get(position - 1).getId();
-            } catch (ArrayIndexOutOfBoundsException e) {  //headView会导致下标越界异常
+            } catch (IndexOutOfBoundsException e) {  //headView会导致下标越界异常
                 return;
             }
             Intent intent = new Intent(getActivity(), CourseActivity.class);

@@ -146,6 +146,8 @@ public class XListView extends ListView implements AbsListView.OnScrollListener 
                     } else {
                         setHeaderHeight(0);
                     }
+                    // the list saw none of the pull's moves: the lift that ends it is no tap on a row
+                    ev.setAction(MotionEvent.ACTION_CANCEL);
                 }
                 break;
         }

@@ -162,7 +162,7 @@ public class CourseFragment extends Fragment implements CourseView, XListView.XL
                 // position counts the header rows ahead of the data, so 2 is subtracted to reach
                 // the entry in results.
                 courseId = results.get(position - 2).getId();
-            } catch (ArrayIndexOutOfBoundsException e) {
+            } catch (IndexOutOfBoundsException e) {
                 return;
             }
 

@@ -2,6 +2,10 @@ package com.zallerex.main.fragment.course;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Rect;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ListAdapter;
 import android.widget.ListView;
@@ -20,8 +24,11 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.Duration;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -94,6 +101,43 @@ public class CourseFragmentTest extends AppTest {
         int count = lv.getAdapter().getCount();
         ((CourseFragment) main.getSupportFragmentManager().findFragmentByTag("courseFragment")).onRefresh();
         waitFor("refreshed", () -> lv.getAdapter().getCount() == count && position(lv, "高企申报材料撰写实务") == p);
+    }
+
+    /** A finger on the list at a point of the given child, as the screen hands it on. */
+    private static void touch(XListView lv, View child, int action, float dy) {
+        Rect r = new Rect(0, 0, child.getWidth(), child.getHeight());
+        lv.offsetDescendantRectToMyCoords(child, r);
+        MotionEvent ev = MotionEvent.obtain(0, SystemClock.uptimeMillis(), action, r.centerX(), r.centerY() + dy, 0);
+        lv.dispatchTouchEvent(ev);
+        ev.recycle();
+    }
+
+    @Test
+    public void pullReloadsWithoutOpeningACourseAndHeaderTapsOpenNothing() {
+        MainActivity main = courseTab();
+        XListView lv = list(main);
+        waitFor("course rows", () -> lv.getChildCount() > 2);
+        // the first pull also scrolls the list's (empty) top row into view, the second is all pull
+        for (int pull = 0; pull < 2; pull++) {
+            View row = lv.getChildAt(2);
+            touch(lv, row, MotionEvent.ACTION_DOWN, 0);
+            for (int dy = 40; dy <= 400; dy += 40) {
+                touch(lv, row, MotionEvent.ACTION_MOVE, dy);
+            }
+            assertNotNull(viewWithText(lv, "松开刷新数据"));
+            touch(lv, row, MotionEvent.ACTION_UP, 400);
+            assertNotNull(viewWithText(lv, "正在刷新..."));
+            waitFor("reloaded", () -> viewWithText(lv, "正在刷新...") == null);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+            assertNull(started(CourseActivity.class));
+        }
+
+        // the list's title row is a header: a tap on it opens nothing
+        View title = main.findViewById(R.id.txt_course);
+        touch(lv, title, MotionEvent.ACTION_DOWN, 0);
+        touch(lv, title, MotionEvent.ACTION_UP, 0);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        assertNull(started(CourseActivity.class));
     }
 
     @Test

@@ -50,7 +50,7 @@ public class PaymentResultActivity extends AppCompatActivity {
         DSLApplication.getInstance().removeActivity(this);
     }
 
-    @OnClick({R.id.toorbar_layout_main_back, R.id.btn_finish})
+    @OnClick(R.id.toorbar_layout_main_back)
     public void onViewClicked(View view) {
         finish();
     }

@@ -17,8 +17,6 @@ public class PaymentResultActivity_ViewBinding<T extends PaymentResultActivity> 
 
   private View backLayoutView;
 
-  private View finishView;
-
   @UiThread
   public PaymentResultActivity_ViewBinding(final T target, View source) {
     this.target = target;
@@ -35,14 +33,6 @@ public class PaymentResultActivity_ViewBinding<T extends PaymentResultActivity> 
     });
     target.toorbarTxtMainTitle = Utils.findRequiredViewAsType(source, R.id.toorbar_txt_main_title, "field 'toorbarTxtMainTitle'", TextView.class);
     target.txtResult = Utils.findRequiredViewAsType(source, R.id.txt_result, "field 'txtResult'", TextView.class);
-    view = Utils.findRequiredView(source, R.id.btn_finish, "method 'onViewClicked'");
-    finishView = view;
-    view.setOnClickListener(new DebouncingOnClickListener() {
-      @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
-      }
-    });
   }
 
   @Override
@@ -57,8 +47,6 @@ public class PaymentResultActivity_ViewBinding<T extends PaymentResultActivity> 
 
     backLayoutView.setOnClickListener(null);
     backLayoutView = null;
-    finishView.setOnClickListener(null);
-    finishView = null;
 
     this.target = null;
   }

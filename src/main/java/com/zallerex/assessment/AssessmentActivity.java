@@ -61,7 +61,7 @@ public class AssessmentActivity extends AppCompatActivity implements AssessView,
         ButterKnife.bind(this);
         DSLApplication.getInstance().addActivity(this);
         toorbarTxtMainTitle.setText(R.string.title_assessment);
-        toorbarTxtMainGo.setText(R.string.c_reassess);
+        toorbarTxtMainGo.setText(R.string.reassess);
         recyclerview.setLayoutManager(new LinearLayoutManager(this));
         presenter = new AssessPresenter(this, this);
         presenter.hideLoading();

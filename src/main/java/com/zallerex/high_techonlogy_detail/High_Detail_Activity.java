@@ -166,6 +166,7 @@ public class High_Detail_Activity extends AppCompatActivity implements DetailVie
         presenter = new DetailPresenterImpl(this, this);
         toorbarTxtMainTitle.setText(R.string.title_Transactor_detail);
         emptyImg.setImageDrawable(getResources().getDrawable(R.mipmap.emp_img));
+        emptyTitle.setText("");
         emptyMsg.setText("暂无其他产品");
 
         // Only this product type gets the buy button and the narrower padding. showProductDetail

@@ -184,6 +184,15 @@ public class AssessmentActivityTest extends AppTest {
         assertEquals("2", ((EditText) row(a, 1).findViewById(R.id.num)).getText().toString());
         assertEquals("自主研发", ((TextView) row(a, 2).findViewById(R.id.select)).getText().toString());
 
+        // a changed answer stays when its row is bound again (section closed and opened) and is scored
+        choose(a, 2, 2);
+        tap(row(a, 0));
+        tap(row(a, 0));
+        assertEquals("无", ((TextView) row(a, 2).findViewById(R.id.select)).getText().toString());
+        result = submit(a);
+        assertEquals("16", ((TextView) result.findViewById(R.id.dialog_score)).getText().toString());
+        tap(result.findViewById(R.id.dialog_btn1));
+
         String url = com.zallerex.utils.ApiUrls.doAssessUrl;
         com.zallerex.utils.ApiUrls.doAssessUrl = "http://127.0.0.1:1/assess/doAssess";
         try {

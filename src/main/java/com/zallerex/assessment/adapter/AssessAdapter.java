@@ -295,9 +295,10 @@ public class AssessAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
             } else {
                 h.select.setText("请选择");
             }
-            // A cached value is an option id as a string. The matching option's label is shown and
-            // reported, and sendPending is set to false so the empty answer below is skipped.
-            if (cache != null) {
+            // A cached value is an option id as a string. It fills only a row not answered yet: the
+            // matching option's label is shown and reported, and sendPending is set to false so the
+            // empty answer below is skipped.
+            if (cache != null && selectValues.get(position) == null) {
                 for (int n = 0; n < cache.size(); n++) {
                     if (item.getId() == cache.get(n).getAssessId()) {
                         for (int i = 0; i < item.getOptions().size(); i++) {

@@ -193,6 +193,7 @@ public class InstallActivity extends AppCompatActivity {
         sharedPreferences.edit().clear().commit();
         AppConstants.token = "";
         AppConstants.userName = "";
+        AppConstants.userId = "";
         finish();
     }
 

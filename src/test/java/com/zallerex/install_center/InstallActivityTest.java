@@ -1,6 +1,7 @@
 package com.zallerex.install_center;
 
 import android.content.Context;
+import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Environment;
 import android.os.Looper;
@@ -9,6 +10,9 @@ import android.widget.TextView;
 
 import com.zallerex.AppTest;
 import com.zallerex.R;
+import com.zallerex.agent_home_page.AgentHomeActivity;
+import com.zallerex.sqlite_model.Company_Model;
+import com.zallerex.login.LoginActivity;
 import com.zallerex.forgetlogin.ForgetLoginActivity;
 import com.zallerex.main.MainActivity;
 import com.zallerex.utils.ApiUrls;
@@ -16,6 +20,7 @@ import com.zallerex.utils.AppConstants;
 import com.zallerex.webview.Webview;
 
 import org.junit.Test;
+import org.litepal.LitePal;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
@@ -63,6 +68,15 @@ public class InstallActivityTest extends AppTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(m.findViewById(R.id.company_lay_login).isShown());
         assertFalse(m.findViewById(R.id.company_lay_message).isShown());
+
+        // logged out, 收藏 on a shop page asks for a login and saves nothing
+        AgentHomeActivity shop = Robolectric.buildActivity(AgentHomeActivity.class,
+                new Intent().putExtra("agentId", 3)).setup().get();
+        waitFor("the shop header", () -> ((TextView) shop.findViewById(R.id.company_name)).getText().length() > 0);
+        tap(shop.findViewById(R.id.txt_follow));
+        assertNotNull(started(LoginActivity.class));
+        String name = ((TextView) shop.findViewById(R.id.company_name)).getText().toString();
+        assertTrue(LitePal.where("companyName=?", name).find(Company_Model.class).isEmpty());
     }
 
     // job A-12

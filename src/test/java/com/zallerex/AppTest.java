@@ -143,15 +143,19 @@ public abstract class AppTest {
         }
     }
 
-    /** Registers a new account on the server and logs it in, as LoginActivity leaves the app. Returns the phone. */
+    /** Registers a new account (password abc123) on the server and logs it in. Returns the phone. */
     public static String loggedIn() {
         String phone = newPhone();
-        String password = com.zallerex.utils.EncryptUtils.encrypt("abc123");
         String msgId = post(com.zallerex.utils.ApiUrls.verifyCodeUrl, "phone", phone).get("result").getAsString();
-        post(com.zallerex.utils.ApiUrls.registerUrl, "phone", phone, "password", password,
+        post(com.zallerex.utils.ApiUrls.registerUrl, "phone", phone, "password", com.zallerex.utils.EncryptUtils.encrypt("abc123"),
                 "verifyCode", ApiServer.currentCode(phone), "msgId", msgId);
-        JsonObject result = post(com.zallerex.utils.ApiUrls.loginUrl, "phone", phone, "password", password)
-                .getAsJsonObject("result");
+        return loggedIn(phone);
+    }
+
+    /** Logs an account with password abc123 (a seeded one: 13900000001, the agent, or 13900000002) in, as LoginActivity leaves the app. */
+    public static String loggedIn(String phone) {
+        JsonObject result = post(com.zallerex.utils.ApiUrls.loginUrl, "phone", phone,
+                "password", com.zallerex.utils.EncryptUtils.encrypt("abc123")).getAsJsonObject("result");
         AppConstants.token = result.get("token").getAsString();
         AppConstants.userId = result.get("userId").getAsString();
         AppConstants.userName = phone;

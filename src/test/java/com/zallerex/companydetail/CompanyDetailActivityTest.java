@@ -13,7 +13,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
 import static com.zallerex.managemeng.CompanyMmtACtivityTest.fromCompanyTab;
-import static com.zallerex.managemeng.CompanyMmtACtivityTest.loginAs;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -24,7 +23,7 @@ public class CompanyDetailActivityTest extends AppTest {
     // job D2-10
     @Test
     public void showsCompanyInfo() {
-        loginAs("13900000001");
+        loggedIn("13900000001");
         Intent intent = fromCompanyTab(R.id.txt_msg, CompanyDetailActivity.class);
         CompanyDetailActivity a = Robolectric.buildActivity(CompanyDetailActivity.class, intent).setup().get();
         waitFor("the company info", () -> a.findViewById(R.id.progressbar).getVisibility() == View.GONE);
@@ -43,7 +42,7 @@ public class CompanyDetailActivityTest extends AppTest {
     // A refused request: an error toast, and the image opens nothing.
     @Test
     public void refusedRequest() {
-        loginAs("13900000001");
+        loggedIn("13900000001");
         String url = ApiUrls.userInfoUrl;
         ApiUrls.userInfoUrl = "http://127.0.0.1:1/user/userInfo";
         try {

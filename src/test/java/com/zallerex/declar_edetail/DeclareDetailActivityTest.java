@@ -27,7 +27,6 @@ import org.robolectric.shadows.ShadowToast;
 import static com.zallerex.main.fragment.course.CourseFragmentTest.click;
 import static com.zallerex.main.fragment.course.CourseFragmentTest.next;
 import static com.zallerex.main.fragment.declare.DeclareFragmentTest.declareTab;
-import static com.zallerex.main.fragment.declare.DeclareFragmentTest.loginAs;
 import static com.zallerex.main.fragment.declare.DeclareFragmentTest.newDeclaration;
 import static com.zallerex.main.fragment.declare.DeclareFragmentTest.openDetail;
 import static org.junit.Assert.assertEquals;
@@ -64,7 +63,7 @@ public class DeclareDetailActivityTest extends AppTest {
     // job B-11
     @Test
     public void showsDetailAndProgress() {
-        loginAs("13900000002");
+        loggedIn("13900000002");
         DeclareDetailActivity a = detail("SB20240112003");
         assertEquals("高企申报", text(a, R.id.toorbar_txt_main_title));
         assertEquals("帮助", text(a, R.id.toorbar_txt_main_go));
@@ -130,7 +129,7 @@ public class DeclareDetailActivityTest extends AppTest {
     // job B-13
     @Test
     public void opensSignatureScreens() {
-        loginAs("13900000001");
+        loggedIn("13900000001");
         DeclareDetailActivity a = detail("SB20240305001");
         waitFor("detail loaded", () -> "已上传".equals(text(a, R.id.two_txt_1)));
         click(a.findViewById(R.id.layout_upload_data_single));
@@ -146,7 +145,7 @@ public class DeclareDetailActivityTest extends AppTest {
 
     @Test
     public void signingBlockedWithReason() {
-        loginAs("13900000001");
+        loggedIn("13900000001");
         DeclareDetailActivity cancelled = detail("SB20240315004");
         click(cancelled.findViewById(R.id.layout_upload_data_Acceptance));
         assertEquals("提示\n您的申报已经取消,不能前往签字\n确定\n", dialogText());
@@ -168,7 +167,7 @@ public class DeclareDetailActivityTest extends AppTest {
     // job B-14
     @Test
     public void helpActions() {
-        loginAs("13900000001");
+        loggedIn("13900000001");
         DeclareDetailActivity a = detail("SB20240305001");
         ClipboardManager cm = (ClipboardManager) a.getSystemService(Context.CLIPBOARD_SERVICE);
         click(a.findViewById(R.id.txt_copy));

@@ -16,9 +16,7 @@ import com.zallerex.Splash_gride.SplashActivity;
 import com.zallerex.checkapp.CustomVersionDialogActivity;
 import com.zallerex.login.LoginActivity;
 import com.zallerex.service.DownLoadAppService;
-import com.zallerex.utils.ApiUrls;
 import com.zallerex.utils.AppConstants;
-import com.zallerex.utils.EncryptUtils;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -106,10 +104,7 @@ public class MainActivityTest extends AppTest {
         File apk = new File(FileHelper.getDownloadApkCachePath(), "com.zallerex.apk");
         Files.write(apk.toPath(), new byte[]{1});
         AppConstants.companyName = "";
-        com.google.gson.JsonObject r = post(ApiUrls.loginUrl, "phone", "13900000001", "password", EncryptUtils.encrypt("abc123"))
-                .getAsJsonObject("result");
-        AppConstants.token = r.get("token").getAsString();
-        AppConstants.userId = r.get("userId").getAsString();
+        loggedIn("13900000001");
         Robolectric.buildActivity(MainActivity.class).setup();
         assertFalse(apk.exists());
         waitFor("company name", () -> "星河软件科技有限公司".equals(AppConstants.companyName));

@@ -12,7 +12,6 @@ import android.widget.ImageView;
 import android.widget.ListAdapter;
 import android.widget.TextView;
 
-import com.google.gson.JsonObject;
 import com.zallerex.AppTest;
 import com.zallerex.R;
 import com.zallerex.alipay.PaymentResultActivity;
@@ -20,7 +19,6 @@ import com.zallerex.login.LoginActivity;
 import com.zallerex.main.MainActivity;
 import com.zallerex.utils.ApiUrls;
 import com.zallerex.utils.AppConstants;
-import com.zallerex.utils.EncryptUtils;
 import com.zallerex.xlistview.XListView;
 
 import org.junit.Test;
@@ -37,14 +35,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 public class CompanyMmtACtivityTest extends AppTest {
-
-    /** Logs in as a seeded account (13900000001 is the agent of agentId 1). */
-    public static void loginAs(String phone) {
-        JsonObject r = post(ApiUrls.loginUrl, "phone", phone, "password", EncryptUtils.encrypt("abc123"))
-                .getAsJsonObject("result");
-        AppConstants.token = r.get("token").getAsString();
-        AppConstants.userId = r.get("userId").getAsString();
-    }
 
     /** Taps a row of MainActivity's company tab; returns the Intent of the target screen it starts. */
     public static Intent fromCompanyTab(int rowId, Class<?> target) {
@@ -91,7 +81,7 @@ public class CompanyMmtACtivityTest extends AppTest {
     // job D2-1
     @Test
     public void hubSwitchesTabs() {
-        loginAs("13900000001");
+        loggedIn("13900000001");
         CompanyMmtACtivity hub = openHub();
         TextView title = hub.findViewById(R.id.toorbar_txt_main_title);
         int blue = hub.getResources().getColor(R.color.colorPrimary);
@@ -121,7 +111,7 @@ public class CompanyMmtACtivityTest extends AppTest {
     // job D2-2
     @Test
     public void listsManagedDeclarations() {
-        loginAs("13900000001");
+        loggedIn("13900000001");
         CompanyMmtACtivity hub = openHub();
         XListView lv = list(hub, "companyFragment");
         waitFor("declarations", () -> row(lv, "SB20240112003") != null);
@@ -136,7 +126,7 @@ public class CompanyMmtACtivityTest extends AppTest {
     // job D2-3
     @Test
     public void copiesDeclarationNumber() {
-        loginAs("13900000001");
+        loggedIn("13900000001");
         CompanyMmtACtivity hub = openHub();
         XListView lv = list(hub, "companyFragment");
         waitFor("declarations", () -> row(lv, "SB20240112003") != null);
@@ -153,7 +143,7 @@ public class CompanyMmtACtivityTest extends AppTest {
     // job D2-4
     @Test
     public void callsPersonInCharge() {
-        loginAs("13900000001");
+        loggedIn("13900000001");
         CompanyMmtACtivity hub = openHub();
         XListView lv = list(hub, "companyFragment");
         waitFor("declarations", () -> row(lv, "SB20240112003") != null);
@@ -168,10 +158,10 @@ public class CompanyMmtACtivityTest extends AppTest {
     // job D2-5
     @Test
     public void paysForDeclaration() {
-        loginAs("13900000002");
+        loggedIn("13900000002");
         String declareNo = post(ApiUrls.createDeclareUrl, "productId", "2", "agentId", "1", "declareType", "高企申报")
                 .get("result").getAsString();
-        loginAs("13900000001");
+        loggedIn("13900000001");
         CompanyMmtACtivity hub = openHub();
         XListView lv = list(hub, "companyFragment");
         waitFor("new declaration", () -> row(lv, declareNo) != null);
@@ -188,7 +178,7 @@ public class CompanyMmtACtivityTest extends AppTest {
     // job D2-6
     @Test
     public void listsBills() {
-        loginAs("13900000001");
+        loggedIn("13900000001");
         CompanyMmtACtivity hub = openHub();
         hub.findViewById(R.id.layout_bill).performClick();
         waitFor("bills", () -> hub.getSupportFragmentManager().findFragmentByTag("billFragment") != null
@@ -202,7 +192,7 @@ public class CompanyMmtACtivityTest extends AppTest {
     // job D2-7
     @Test
     public void showsPaymentNotice() {
-        loginAs("13900000001");
+        loggedIn("13900000001");
         CompanyMmtACtivity hub = openHub();
         hub.findViewById(R.id.layout_pay).performClick();
         waitFor("pay tab", () -> hub.getSupportFragmentManager().findFragmentByTag("payFragment") != null
@@ -242,13 +232,13 @@ public class CompanyMmtACtivityTest extends AppTest {
     // Pay button by order status; a payment the server refuses; a refused request.
     @Test
     public void payButtonBranches() {
-        loginAs("13900000002");
+        loggedIn("13900000002");
         String paying = post(ApiUrls.createDeclareUrl, "productId", "3", "agentId", "1", "declareType", "高企申报")
                 .get("result").getAsString();
         String cancelled = post(ApiUrls.createDeclareUrl, "productId", "3", "agentId", "1", "declareType", "高企申报")
                 .get("result").getAsString();
         post(ApiUrls.cancelDeclareUrl, "declareNo", cancelled);
-        loginAs("13900000001");
+        loggedIn("13900000001");
         post(ApiUrls.appPayUrl, "declareNo", paying);
         CompanyMmtACtivity hub = Robolectric.buildActivity(CompanyMmtACtivity.class).setup().get();
         XListView lv = list(hub, "companyFragment");

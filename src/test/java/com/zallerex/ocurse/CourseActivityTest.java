@@ -30,7 +30,6 @@ import cn.jzvd.JzvdStd;
 import static com.zallerex.main.fragment.course.CourseFragmentTest.click;
 import static com.zallerex.main.fragment.course.CourseFragmentTest.next;
 import static com.zallerex.main.fragment.course.CourseFragmentTest.position;
-import static com.zallerex.main.fragment.declare.DeclareFragmentTest.loginAs;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -161,7 +160,7 @@ public class CourseActivityTest extends AppTest {
         click(pay);
         assertNotNull(next(free, RegistTwoActivity.class));
 
-        loginAs("13900000001");
+        loggedIn("13900000001");
         // paid: no button, the player takes the touch
         CourseActivity paid = course(2).get();
         assertEquals(View.GONE, paid.findViewById(R.id.pay_btn).getVisibility());

@@ -8,7 +8,6 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.google.gson.Gson;
-import com.google.gson.JsonObject;
 import com.zallerex.AppTest;
 import com.zallerex.R;
 import com.zallerex.bean.DeclareBean;
@@ -17,7 +16,6 @@ import com.zallerex.declar_edetail.DeclareDetailActivity;
 import com.zallerex.main.MainActivity;
 import com.zallerex.utils.ApiUrls;
 import com.zallerex.utils.AppConstants;
-import com.zallerex.utils.EncryptUtils;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -30,13 +28,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 public class SignActivityTest extends AppTest {
 
-    /** Logs in as a seeded account and opens its declaration as the declare tab does. */
-    private static ActivityController<DeclareDetailActivity> detail(String phone, String declareNo) {
-        JsonObject r = post(ApiUrls.loginUrl, "phone", phone, "password", EncryptUtils.encrypt("abc123"))
-                .getAsJsonObject("result");
-        AppConstants.token = r.get("token").getAsString();
-        AppConstants.userId = r.get("userId").getAsString();
-        AppConstants.userName = phone;
+    /** Opens a declaration of the logged-in account as the declare tab does. */
+    private static ActivityController<DeclareDetailActivity> detail(String declareNo) {
         DeclareBean list = new Gson().fromJson(post(ApiUrls.declareListUrl), DeclareBean.class);
         Intent intent = new Intent();
         for (DeclareBean.ResultEntity e : list.getResult()) {
@@ -73,7 +66,8 @@ public class SignActivityTest extends AppTest {
     @Test
     public void signAndUpload() {
         // changes only the acceptance signature of the seeded SB20240305001 (its step labels stay)
-        ActivityController<DeclareDetailActivity> c = detail("13900000001", "SB20240305001");
+        loggedIn("13900000001");
+        ActivityController<DeclareDetailActivity> c = detail("SB20240305001");
         SignActivity a = openAcceptanceSign(c.get());
         String text = shownText(a);
         assertTrue(text, text.contains("签字") && text.contains("13900000001于"));
@@ -93,7 +87,8 @@ public class SignActivityTest extends AppTest {
     // job C-6
     @Test
     public void viewUploadedSignature() {
-        DeclareDetailActivity d = detail("13900000002", "SB20240112003").get();
+        loggedIn("13900000002");
+        DeclareDetailActivity d = detail("SB20240112003").get();
         SignActivity a = openAcceptanceSign(d);
         assertEquals("重新签名并上传", ((TextView) a.findViewById(R.id.btn_save)).getText().toString());
         a.findViewById(R.id.toorbar_txt_main_go).performClick();

@@ -24,7 +24,6 @@ import java.io.IOException;
 import static com.zallerex.agent_home_page.AgentHomeActivityTest.tap;
 import static com.zallerex.join.applyjoin.ApplyActivityTest.pickAndUpload;
 import static com.zallerex.join.applyjoin.ApplyActivityTest.picture;
-import static com.zallerex.join.joinmanage.JoinManageActivityTest.logInAgent;
 import static com.zallerex.join.productmanagement.ProductManActivityTest.lastProductId;
 import static com.zallerex.join.productmanagement.ProductManActivityTest.newProduct;
 import static com.zallerex.join.productmanagement.ProductManActivityTest.offSale;
@@ -71,7 +70,7 @@ public class ProductAddActivityTest extends AppTest {
     // job D1-14
     @Test
     public void addsAProduct() throws IOException {
-        logInAgent();
+        loggedIn("13900000001");
         ProductAddActivity a = openFromMyProducts();
         assertTrue(shownText(a).contains("添加产品"));
         chooseType(a);
@@ -97,7 +96,7 @@ public class ProductAddActivityTest extends AppTest {
     // job D1-15
     @Test
     public void editsAProduct() {
-        logInAgent();
+        loggedIn("13900000001");
         int id = newProduct("D1待编辑产品");
         try {
             Product_Detail_Activity detail = Product_Detail_ActivityTest.openLoaded("" + id);
@@ -121,7 +120,7 @@ public class ProductAddActivityTest extends AppTest {
 
     @Test
     public void saveStopsAtTheFirstMissingField() throws IOException {
-        logInAgent();
+        loggedIn("13900000001");
         ProductAddActivity a = open(new Intent(RuntimeEnvironment.getApplication(), ProductAddActivity.class));
         int toasts = ShadowToast.shownToastCount();
         tap(a.findViewById(R.id.btn_submit));
@@ -140,7 +139,7 @@ public class ProductAddActivityTest extends AppTest {
 
     @Test
     public void refusedRequestsShowAToast() throws IOException {
-        logInAgent();
+        loggedIn("13900000001");
         String types = ApiUrls.productTypeUrl;
         String upload = ApiUrls.uploadUrl;
         String save = ApiUrls.saveProductUrl;

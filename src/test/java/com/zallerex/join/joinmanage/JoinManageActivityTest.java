@@ -3,14 +3,10 @@ package com.zallerex.join.joinmanage;
 import android.app.Activity;
 import android.content.Intent;
 
-import com.google.gson.JsonObject;
 import com.zallerex.AppTest;
 import com.zallerex.R;
 import com.zallerex.join.productmanagement.ProductManActivity;
 import com.zallerex.main.MainActivity;
-import com.zallerex.utils.ApiUrls;
-import com.zallerex.utils.AppConstants;
-import com.zallerex.utils.EncryptUtils;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -23,18 +19,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 public class JoinManageActivityTest extends AppTest {
 
-    /** Logs the seeded agent account in, as LoginActivity leaves the app. */
-    public static void logInAgent() {
-        JsonObject result = post(ApiUrls.loginUrl, "phone", "13900000001", "password", EncryptUtils.encrypt("abc123"))
-                .getAsJsonObject("result");
-        AppConstants.token = result.get("token").getAsString();
-        AppConstants.userId = result.get("userId").getAsString();
-        AppConstants.userName = "13900000001";
-    }
-
     /** The 企业 tab's 入驻申请 row, tapped once the company block and the agent status have loaded. */
     public static JoinManageActivity openFromCompanyTab() {
-        logInAgent();
+        loggedIn("13900000001");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         tap(main.findViewById(R.id.main_layout_company));
         waitFor("company block", () -> main.findViewById(R.id.company_lay_message).isShown()

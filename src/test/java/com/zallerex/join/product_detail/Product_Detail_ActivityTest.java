@@ -25,7 +25,6 @@ import org.robolectric.shadows.ShadowToast;
 import java.time.Duration;
 
 import static com.zallerex.agent_home_page.AgentHomeActivityTest.tap;
-import static com.zallerex.join.joinmanage.JoinManageActivityTest.logInAgent;
 import static com.zallerex.join.productmanagement.ProductManActivityTest.newProduct;
 import static com.zallerex.join.productmanagement.ProductManActivityTest.offSale;
 import static com.zallerex.join.productmanagement.ProductManActivityTest.row;
@@ -80,7 +79,7 @@ public class Product_Detail_ActivityTest extends AppTest {
     // job D1-12
     @Test
     public void showsMyProduct() {
-        logInAgent();
+        loggedIn("13900000001");
         Product_Detail_Activity a = openLoaded("2");
         View root = a.getWindow().getDecorView();
         assertTrue(shownText(a).contains("产品详情"));
@@ -105,7 +104,7 @@ public class Product_Detail_ActivityTest extends AppTest {
     // job D1-13
     @Test
     public void takesAProductOffSale() {
-        logInAgent();
+        loggedIn("13900000001");
         int id = newProduct("D1下架用产品");
         Product_Detail_Activity a = openLoaded("" + id);
         menu(a).performItemClick(null, 1, 1);
@@ -125,7 +124,7 @@ public class Product_Detail_ActivityTest extends AppTest {
 
     @Test
     public void delistAndDetailErrorsShowAToast() {
-        logInAgent();
+        loggedIn("13900000001");
         int id = newProduct("D1已下架产品");
         offSale(id);
         Product_Detail_Activity a = openLoaded("" + id);

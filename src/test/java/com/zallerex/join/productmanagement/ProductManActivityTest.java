@@ -98,7 +98,7 @@ public class ProductManActivityTest extends AppTest {
         assertTrue(notAgent.findViewById(R.id.linear_empty_view).isShown());
         assertEquals(View.GONE, notAgent.findViewById(R.id.progressbar).getVisibility());
 
-        JoinManageActivityTest.logInAgent();
+        loggedIn("13900000001");
         String url = ApiUrls.productManageListUrl;
         ApiUrls.productManageListUrl = "http://127.0.0.1:1/product/manageList";
         try {

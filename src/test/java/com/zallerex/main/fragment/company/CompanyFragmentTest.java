@@ -6,7 +6,6 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
-import com.google.gson.JsonObject;
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.common.BitMatrix;
 import com.google.zxing.qrcode.QRCodeWriter;
@@ -27,7 +26,6 @@ import com.zallerex.managemeng.CompanyMmtACtivity;
 import com.zallerex.regist_two.RegistTwoActivity;
 import com.zallerex.utils.ApiUrls;
 import com.zallerex.utils.AppConstants;
-import com.zallerex.utils.EncryptUtils;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -49,12 +47,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 public class CompanyFragmentTest extends AppTest {
 
-    private static void logIn(String phone) {
-        JsonObject r = post(ApiUrls.loginUrl, "phone", phone, "password", EncryptUtils.encrypt("abc123")).getAsJsonObject("result");
-        AppConstants.token = r.get("token").getAsString();
-        AppConstants.userId = r.get("userId").getAsString();
-    }
-
     /** MainActivity on the company tab. */
     private static MainActivity companyTab() {
         MainActivity a = Robolectric.buildActivity(MainActivity.class).setup().get();
@@ -69,7 +61,7 @@ public class CompanyFragmentTest extends AppTest {
     // job A-7
     @Test
     public void showsTheCompanyAndOpensEntries() {
-        logIn("13900000001");
+        loggedIn("13900000001");
         MainActivity a = companyTab();
         assertEquals("企业", text(a, R.id.toorbar_txt_main_title));
         waitFor("company panel", () -> "星河软件科技有限公司".equals(text(a, R.id.company_txt_name)));
@@ -142,7 +134,7 @@ public class CompanyFragmentTest extends AppTest {
     // job A-8
     @Test
     public void joinEntryOpensAgentManagement() {
-        logIn("13900000001");
+        loggedIn("13900000001");
         MainActivity a = companyTab();
         waitFor("company detail link", () -> a.findViewById(R.id.txt_msg).isShown());
         long end = System.currentTimeMillis() + 1000;

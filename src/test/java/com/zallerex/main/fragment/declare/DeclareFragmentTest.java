@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
-import com.google.gson.JsonObject;
 import com.zallerex.AppTest;
 import com.zallerex.R;
 import com.zallerex.assessment.AssessmentActivity;
@@ -15,7 +14,6 @@ import com.zallerex.main.MainActivity;
 import com.zallerex.myviews.ScoreView;
 import com.zallerex.utils.ApiUrls;
 import com.zallerex.utils.AppConstants;
-import com.zallerex.utils.EncryptUtils;
 import com.zallerex.webview.Webview;
 import com.zallerex.xlistview.XListView;
 
@@ -32,13 +30,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 public class DeclareFragmentTest extends AppTest {
-
-    public static void loginAs(String phone) {
-        JsonObject r = post(ApiUrls.loginUrl, "phone", phone, "password", EncryptUtils.encrypt("abc123"))
-                .getAsJsonObject("result");
-        AppConstants.token = r.get("token").getAsString();
-        AppConstants.userId = r.get("userId").getAsString();
-    }
 
     /** A new account with complete company info and one new (unpaid) declaration; returns its number. */
     public static String newDeclaration() {
@@ -74,7 +65,7 @@ public class DeclareFragmentTest extends AppTest {
     // job B-10
     @Test
     public void listsDeclarationsAndScore() {
-        loginAs("13900000001");
+        loggedIn("13900000001");
         int score = post(ApiUrls.assessScoreUrl).getAsJsonObject("result").get("score").getAsInt();
         MainActivity main = declareTab();
         XListView lv = list(main);

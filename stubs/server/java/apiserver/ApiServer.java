@@ -3,7 +3,9 @@ package apiserver;
 // A stand-in for the app's own server (http://api.service.example:8084), which cannot be had here.
 // It answers every call of com.zallerex.utils.ApiUrls from a small invented catalogue
 // (stubs/server/data.json, or the path in system property apiserver.data) and keeps accounts,
-// tokens, uploads and per-user state in memory for the life of the JVM.
+// tokens, uploads and per-user state in memory for the life of the JVM. Every course and order starts
+// unpaid: the app pays only through the Alipay SDK, and only a test marks one paid, with markPaid, which
+// no HTTP route reaches.
 
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
@@ -50,6 +52,7 @@ import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.Executors;
+import java.util.function.BiConsumer;
 import java.util.function.Predicate;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -136,7 +139,18 @@ public class ApiServer {
             return t;
         }));
         server.createContext("/", api::handle);
+        // Kept in the system properties so that a test in any class loader of this JVM reaches this server.
+        System.getProperties().put("apiserver.markPaid", (BiConsumer<String, String>) api::paid);
         return server;
+    }
+
+    /**
+     * For tests only: marks an order (a declareNo) or a course (an id) paid by that user, as a payment that
+     * went through would. No HTTP route reaches it, so the app's one way to pay stays the Alipay SDK.
+     */
+    @SuppressWarnings("unchecked")
+    public static void markPaid(String userId, String orderOrCourse) {
+        ((BiConsumer<String, String>) System.getProperties().get("apiserver.markPaid")).accept(userId, orderOrCourse);
     }
 
     // ---------------------------------------------------------------- HTTP plumbing
@@ -1442,6 +1456,28 @@ public class ApiServer {
         return sb.toString();
     }
 
+    // The declarant and the agent of the declaration can pay it.
+    static boolean payer(JsonObject u, JsonObject d) {
+        return s(d, "userId").equals(s(u, "userId")) || (i(u, "agentId") > 0 && i(u, "agentId") == i(d, "agentId"));
+    }
+
+    // What markPaid does in the running server, under the lock that the requests take.
+    synchronized void paid(String userId, String orderOrCourse) {
+        JsonObject u = find("users", "userId", userId);
+        JsonObject d = find("declarations", "declareNo", orderOrCourse);
+        JsonObject c = find("courses", "id", orderOrCourse);
+        if (u == null || (d == null ? c == null : !payer(u, d))) {
+            throw new IllegalArgumentException("user " + userId + " has no order or course " + orderOrCourse);
+        }
+        if (d != null && !"支付成功".equals(s(d, "orderStatus"))) {
+            d.addProperty("orderStatus", "支付成功");
+            d.addProperty("payDate", now("yyyy-MM-dd HH:mm:ss"));
+            d.getAsJsonArray("progress").set(0, new JsonPrimitive(1));
+        } else if (d == null && !contains(list(u, "paidCourses"), i(c, "id"))) {
+            list(u, "paidCourses").add(i(c, "id"));
+        }
+    }
+
     JsonObject coursePay(Req r) {
         JsonObject u = user(r);
         if (u == null) {
@@ -1467,7 +1503,7 @@ public class ApiServer {
             return needLogin();
         }
         JsonObject d = find("declarations", "declareNo", r.p.getOrDefault("declareNo", ""));
-        if (d == null || !(s(d, "userId").equals(r.uid) || (i(u, "agentId") > 0 && i(u, "agentId") == i(d, "agentId")))) {
+        if (d == null || !payer(u, d)) {
             return fail("申报不存在");
         }
         if ("支付成功".equals(s(d, "orderStatus"))) {
@@ -1487,8 +1523,7 @@ public class ApiServer {
         }
         List<JsonObject> rows = new ArrayList<>();
         for (JsonObject d : all("declarations")) {
-            boolean mine = s(d, "userId").equals(r.uid) || (i(u, "agentId") > 0 && i(d, "agentId") == i(u, "agentId"));
-            if (mine && "支付成功".equals(s(d, "orderStatus"))) {
+            if (payer(u, d) && "支付成功".equals(s(d, "orderStatus"))) {
                 JsonObject o = pick(d, "declareNo", "payDate");
                 o.addProperty("billName", s(d, "declareType") + "服务费");
                 o.addProperty("money", d.get("money").getAsDouble());

@@ -24,6 +24,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import apiserver.ApiServer;
+
 import static com.zallerex.main.fragment.course.CourseFragmentTest.click;
 import static com.zallerex.main.fragment.course.CourseFragmentTest.next;
 import static com.zallerex.main.fragment.declare.DeclareFragmentTest.declareTab;
@@ -64,6 +66,7 @@ public class DeclareDetailActivityTest extends AppTest {
     @Test
     public void showsDetailAndProgress() {
         loggedIn("13900000002");
+        ApiServer.markPaid(AppConstants.userId, "SB20240112003");
         DeclareDetailActivity a = detail("SB20240112003");
         assertEquals("高企申报", text(a, R.id.toorbar_txt_main_title));
         assertEquals("帮助", text(a, R.id.toorbar_txt_main_go));
@@ -130,6 +133,7 @@ public class DeclareDetailActivityTest extends AppTest {
     @Test
     public void opensSignatureScreens() {
         loggedIn("13900000001");
+        ApiServer.markPaid(AppConstants.userId, "SB20240305001");
         DeclareDetailActivity a = detail("SB20240305001");
         waitFor("detail loaded", () -> "已上传".equals(text(a, R.id.two_txt_1)));
         click(a.findViewById(R.id.layout_upload_data_single));

@@ -12,6 +12,7 @@ import android.widget.ImageView;
 import android.widget.ListAdapter;
 import android.widget.TextView;
 
+import com.google.gson.JsonElement;
 import com.zallerex.AppTest;
 import com.zallerex.R;
 import com.zallerex.alipay.PaymentResultActivity;
@@ -26,6 +27,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import apiserver.ApiServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -112,6 +115,7 @@ public class CompanyMmtACtivityTest extends AppTest {
     @Test
     public void listsManagedDeclarations() {
         loggedIn("13900000001");
+        ApiServer.markPaid(AppConstants.userId, "SB20240112003");
         CompanyMmtACtivity hub = openHub();
         XListView lv = list(hub, "companyFragment");
         waitFor("declarations", () -> row(lv, "SB20240112003") != null);
@@ -179,13 +183,20 @@ public class CompanyMmtACtivityTest extends AppTest {
     @Test
     public void listsBills() {
         loggedIn("13900000001");
+        ApiServer.markPaid(AppConstants.userId, "SB20240305001");
+        String payDate = null;
+        for (JsonElement b : post(ApiUrls.billListUrl).getAsJsonArray("result")) {
+            if ("SB20240305001".equals(b.getAsJsonObject().get("declareNo").getAsString())) {
+                payDate = b.getAsJsonObject().get("payDate").getAsString();
+            }
+        }
         CompanyMmtACtivity hub = openHub();
         hub.findViewById(R.id.layout_bill).performClick();
         waitFor("bills", () -> hub.getSupportFragmentManager().findFragmentByTag("billFragment") != null
                 && row(list(hub, "billFragment"), "编号:SB20240305001") != null);
         View bill = row(list(hub, "billFragment"), "编号:SB20240305001");
         assertEquals("高企申报服务费", ((TextView) bill.findViewById(R.id.name)).getText().toString());
-        assertEquals("2024-03-05 10:30:00", ((TextView) bill.findViewById(R.id.time)).getText().toString());
+        assertEquals(payDate, ((TextView) bill.findViewById(R.id.time)).getText().toString());
         assertEquals("12000.00元", ((TextView) bill.findViewById(R.id.money)).getText().toString());
     }
 

@@ -25,6 +25,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import apiserver.ApiServer;
 import cn.jzvd.JzvdStd;
 
 import static com.zallerex.main.fragment.course.CourseFragmentTest.click;
@@ -161,6 +162,7 @@ public class CourseActivityTest extends AppTest {
         assertNotNull(next(free, RegistTwoActivity.class));
 
         loggedIn("13900000001");
+        ApiServer.markPaid(AppConstants.userId, "2");
         // paid: no button, the player takes the touch
         CourseActivity paid = course(2).get();
         assertEquals(View.GONE, paid.findViewById(R.id.pay_btn).getVisibility());

@@ -22,6 +22,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
+import apiserver.ApiServer;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -65,8 +67,9 @@ public class SignActivityTest extends AppTest {
     // job C-5
     @Test
     public void signAndUpload() {
-        // changes only the acceptance signature of the seeded SB20240305001 (its step labels stay)
+        // changes only the acceptance signature of the seeded SB20240305001 (its step labels stay), once paid
         loggedIn("13900000001");
+        ApiServer.markPaid(AppConstants.userId, "SB20240305001");
         ActivityController<DeclareDetailActivity> c = detail("SB20240305001");
         SignActivity a = openAcceptanceSign(c.get());
         String text = shownText(a);

@@ -22,6 +22,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
+import apiserver.ApiServer;
+
 import static com.zallerex.main.fragment.course.CourseFragmentTest.click;
 import static com.zallerex.main.fragment.course.CourseFragmentTest.next;
 import static com.zallerex.main.fragment.course.CourseFragmentTest.position;
@@ -66,6 +68,7 @@ public class DeclareFragmentTest extends AppTest {
     @Test
     public void listsDeclarationsAndScore() {
         loggedIn("13900000001");
+        ApiServer.markPaid(AppConstants.userId, "SB20240305001");
         int score = post(ApiUrls.assessScoreUrl).getAsJsonObject("result").get("score").getAsInt();
         MainActivity main = declareTab();
         XListView lv = list(main);

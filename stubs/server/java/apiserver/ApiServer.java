@@ -3,9 +3,10 @@ package apiserver;
 // A stand-in for the app's own server (http://api.service.example:8084), which cannot be had here.
 // It answers every call of com.zallerex.utils.ApiUrls from a small invented catalogue
 // (stubs/server/data.json, or the path in system property apiserver.data) and keeps accounts,
-// tokens, uploads and per-user state in memory for the life of the JVM. Every course and order starts
-// unpaid: the app pays only through the Alipay SDK, and only a test marks one paid, with markPaid, which
-// no HTTP route reaches.
+// tokens, uploads and per-user state in memory for the life of the JVM. It serves the files that the
+// catalogue names (images drawn for their names, the update APK, the course video course.mp4 beside it)
+// and the uploads. Every course and order starts unpaid: the app pays only through the Alipay SDK, and
+// only a test marks one paid, with markPaid, which no HTTP route reaches.
 
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
@@ -75,11 +76,17 @@ public class ApiServer {
     private final Map<String, String[]> codes = sharedCodes();
     private final Map<String, Set<Integer>> reads = new HashMap<>();
     private final Map<String, byte[]> files = new HashMap<>();
+    private final Set<String> catalogue = new HashSet<>();
+    private byte[] video;
     private final Map<String, JsonObject> applications = new HashMap<>();
     private int seq;
 
     ApiServer(JsonObject db) {
         this.db = db;
+        Matcher m = Pattern.compile(Pattern.quote(BASE + "/files/") + "([^\"]+)").matcher(db.toString());
+        while (m.find()) {
+            catalogue.add(m.group(1));
+        }
     }
 
     public static void main(String[] args) throws Exception {
@@ -125,6 +132,7 @@ public class ApiServer {
             db = JsonParser.parseReader(r).getAsJsonObject();
         }
         ApiServer api = new ApiServer(db);
+        api.video = Files.readAllBytes(Paths.get(path).resolveSibling("course.mp4"));
         // It listens where the hosts file points the app's server name (a loopback address), else on 127.0.0.1.
         InetAddress host;
         try {
@@ -649,11 +657,13 @@ public class ApiServer {
         return ok("上传成功", new JsonPrimitive(BASE + "/files/" + name));
     }
 
+    // The uploads, and the files that the catalogue names, made on the first ask; no other name.
     Reply file(String name) throws IOException {
         Reply reply = new Reply();
         byte[] bytes = files.get(name);
-        if (bytes == null && (name.endsWith(".png") || name.endsWith(".jpg") || name.endsWith(".apk"))) {
-            bytes = name.endsWith(".apk") ? apk(s(db.getAsJsonObject("version"), "versionName")) : image(name);
+        if (bytes == null && catalogue.contains(name)) {
+            bytes = name.endsWith(".apk") ? apk(s(db.getAsJsonObject("version"), "versionName"))
+                    : name.endsWith(".mp4") ? video : image(name);
             files.put(name, bytes);
         }
         if (bytes == null) {
@@ -663,6 +673,7 @@ public class ApiServer {
             return reply;
         }
         reply.type = name.endsWith(".apk") ? "application/vnd.android.package-archive"
+                : name.endsWith(".mp4") ? "video/mp4"
                 : name.endsWith(".jpg") || name.endsWith(".jpeg") ? "image/jpeg"
                 : name.endsWith(".png") ? "image/png" : "application/octet-stream";
         reply.bytes = bytes;
@@ -1144,12 +1155,7 @@ public class ApiServer {
     }
 
     JsonObject productRow(JsonObject p) {
-        JsonObject o = pick(p, "productId", "productType", "productName", "productInfo", "price", "isCheck");
-        o.addProperty("productImage", BASE + "/files/img/product-" + i(p, "productId") + ".png");
-        if (p.has("productImage")) {
-            o.add("productImage", p.get("productImage"));
-        }
-        return o;
+        return pick(p, "productId", "productType", "productName", "productImage", "productInfo", "price", "isCheck");
     }
 
     JsonObject joined(JsonObject p) {

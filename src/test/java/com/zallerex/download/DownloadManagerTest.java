@@ -51,7 +51,7 @@ public class DownloadManagerTest extends AppTest {
     // job L-2
     @Test
     public void downloadsServedFileWithProgress() throws Exception {
-        String url = FILES + "img/download-l2.png";
+        String url = FILES + "img/banner-1.png";
         File dir = new File(FileUtils.getAppDataDir(), "downloads");
         Listener listener = new Listener();
 
@@ -59,7 +59,7 @@ public class DownloadManagerTest extends AppTest {
         waitFor("download", () -> listener.filePath != null || listener.failure != null);
 
         assertNull(listener.failure);
-        File file = new File(dir, "download-l2.png");
+        File file = new File(dir, "banner-1.png");
         assertEquals(file.getAbsolutePath(), listener.filePath);
         byte[] served = fetch(url);
         assertArrayEquals(served, Files.readAllBytes(file.toPath()));

@@ -46,7 +46,6 @@ import java.util.Comparator;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.HashSet;
-import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
@@ -358,8 +357,6 @@ public class ApiServer {
             case "/combox/findProvince": return provinces();
             case "/combox/findCity": return cities(r);
             case "/mediaCenter/sysMessage/getListByType": return messages(r, r.p.getOrDefault("messageType", ""));
-            case "/mediaCenter/sysMessage/list1": return messages(r, "系统消息");
-            case "/mediaCenter/sysMessage/list": return messageTypes(r);
             case "/mediaCenter/sysMessage/setRead": return setRead(r);
             case "/mediaCenter/sysMessage/batchSetRead": return batchRead(r);
             case "/mediaCenter/sysMessage/unReadCount": return unread(r);
@@ -372,7 +369,6 @@ public class ApiServer {
             case "/assess/list": return ok(db.get("assessment"));
             case "/assess/getItemScore": return itemScore(r);
             case "/assess/getAssessScore": return assessScore(r);
-            case "/assess/getAssessResult": return assessResult(r);
             case "/assess/doAssess": return doAssess(r);
             case "/index/product/search": return search(r);
             case "/agent/product/list": return agentProducts(r);
@@ -783,25 +779,6 @@ public class ApiServer {
         return ok(array(rows));
     }
 
-    JsonObject messageTypes(Req r) {
-        Set<Integer> read = readSet(r);
-        Map<String, JsonObject> types = new LinkedHashMap<>();
-        for (JsonObject m : all("messages")) {
-            types.computeIfAbsent(s(m, "messageType"), t -> {
-                JsonObject o = new JsonObject();
-                o.addProperty("messageType", t);
-                o.addProperty("content", s(messagesOf(t).get(0), "title"));
-                o.addProperty("count", 0);
-                return o;
-            });
-            if (!read.contains(i(m, "id"))) {
-                JsonObject o = types.get(s(m, "messageType"));
-                o.addProperty("count", i(o, "count") + 1);
-            }
-        }
-        return ok(array(new ArrayList<>(types.values())));
-    }
-
     JsonObject setRead(Req r) {
         JsonObject m = find("messages", "id", r.p.getOrDefault("id", ""));
         if (m == null) {
@@ -1101,19 +1078,6 @@ public class ApiServer {
         }
         JsonObject o = new JsonObject();
         o.addProperty("score", i(scores(u.getAsJsonObject("assess").getAsJsonObject("answers")), "score"));
-        o.addProperty("assessDate", s(u.getAsJsonObject("assess"), "assessDate"));
-        return ok(o);
-    }
-
-    JsonObject assessResult(Req r) {
-        JsonObject u = user(r);
-        if (u == null) {
-            return needLogin();
-        }
-        if (!u.has("assess")) {
-            return ok("暂无评测", null);
-        }
-        JsonObject o = scores(u.getAsJsonObject("assess").getAsJsonObject("answers"));
         o.addProperty("assessDate", s(u.getAsJsonObject("assess"), "assessDate"));
         return ok(o);
     }

@@ -58,6 +58,16 @@ public class PolicyAcyivityTest extends AppTest {
         assertTrue(shownText(page).contains("第一批高企申报通知"));
         WebView view = page.findViewById(R.id.webview);
         assertEquals("http://api.service.example:8084/h5/message.html?id=8", shadowOf(view).getLastLoadedUrl());
+
+        // every news tile lists the items of its type
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        for (int tile : new int[]{R.id.layout_zi_1, R.id.layout_zi_2, R.id.layout_zi_3, R.id.layout_zi_4, R.id.layout_zi_5,
+                R.id.layout_zi_6, R.id.layout_zi_7, R.id.layout_zi_8, R.id.layout_zi_9}) {
+            click(main.findViewById(tile));
+            PolicyAcyivity list = Robolectric.buildActivity(PolicyAcyivity.class, next(main, PolicyAcyivity.class)).setup().get();
+            waitFor(list.getIntent().getStringExtra("type") + " rows",
+                    () -> list.findViewById(R.id.linear_empty_view).getVisibility() == View.GONE);
+        }
     }
 
     @Test

@@ -1,6 +1,7 @@
 package com.umeng.socialize;
 
-// Stand-in for the Umeng share SDK: a plain share board listing the platforms; a pick reports a share.
+// Stand-in for the Umeng share SDK: a plain share board listing the platforms; a pick reports a share, and a
+// board dismissed with back (no platform picked) reports a cancel.
 
 import android.app.Activity;
 import android.app.AlertDialog;
@@ -48,6 +49,14 @@ public class ShareAction {
                         if (listener != null) {
                             listener.onStart(platforms[which]);
                             listener.onResult(platforms[which]);
+                        }
+                    }
+                })
+                .setOnCancelListener(new DialogInterface.OnCancelListener() {
+                    @Override
+                    public void onCancel(DialogInterface dialog) {
+                        if (listener != null) {
+                            listener.onCancel(null);
                         }
                     }
                 })

@@ -129,6 +129,8 @@ public class CourseActivityTest extends AppTest {
         assertEquals("研发费用加计扣除实操\nhttp://course.example/course/detail?courseId=5", shadowOf(board).getTitle().toString());
         assertEquals("WEIXIN", shadowOf(board).getItems()[0].toString());
         assertEquals(5, shadowOf(board).getItems().length);
+        board.onBackPressed();
+        waitFor("the cancel", () -> "取消了".equals(ShadowToast.getTextOfLatestToast()));
     }
 
     // job B-9

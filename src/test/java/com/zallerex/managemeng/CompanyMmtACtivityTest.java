@@ -175,8 +175,10 @@ public class CompanyMmtACtivityTest extends AppTest {
         Intent[] result = new Intent[1];
         waitFor("the payment result page", () -> (result[0] = shadowOf(hub).getNextStartedActivity()) != null);
         assertEquals(PaymentResultActivity.class.getName(), result[0].getComponent().getClassName());
+        // the real Alipay SDK takes a call less than 3 s after boot for a repeat (5000, 重复请求); Robolectric starts each test there
+        assertEquals("5000", result[0].getStringExtra("resultStatus"));
         PaymentResultActivity page = Robolectric.buildActivity(PaymentResultActivity.class, result[0]).setup().get();
-        assertTrue(shownText(page), shownText(page).contains("支付"));
+        assertEquals("支付失败", ((TextView) page.findViewById(R.id.txt_result)).getText().toString());
     }
 
     // job D2-6

@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
+import com.android.volley.RequestQueue;
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.common.BitMatrix;
 import com.google.zxing.qrcode.QRCodeWriter;
@@ -15,6 +16,7 @@ import com.yzq.zxinglibrary.android.CaptureActivity;
 import com.zallerex.AppTest;
 import com.zallerex.R;
 import com.zallerex.about_us.AboutUsActivity;
+import com.zallerex.application.DSLApplication;
 import com.zallerex.collection_company.CollectionCompanyActivity;
 import com.zallerex.collection_product.CollectionProductActivity;
 import com.zallerex.companydetail.CompanyDetailActivity;
@@ -35,6 +37,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
+import java.util.concurrent.atomic.AtomicBoolean;
 
 import javax.imageio.ImageIO;
 
@@ -51,6 +54,23 @@ public class CompanyFragmentTest extends AppTest {
     private static MainActivity companyTab() {
         MainActivity a = Robolectric.buildActivity(MainActivity.class).setup().get();
         tap(a.findViewById(R.id.main_layout_company));
+        return a;
+    }
+
+    /** MainActivity on the company tab, once the company detail link shows and the agent status request has ended. */
+    private static MainActivity companyTabWithAgentStatus() {
+        String url = ApiUrls.agentStatusUrl;
+        AtomicBoolean ended = new AtomicBoolean();
+        RequestQueue.RequestEventListener listener = (r, e) -> {
+            if (e == RequestQueue.RequestEvent.REQUEST_FINISHED && url.equals(r.getUrl())) {
+                ended.set(true);
+            }
+        };
+        DSLApplication.getRequestQueue().addRequestEventListener(listener);
+        MainActivity a = companyTab();
+        waitFor("company detail link", () -> a.findViewById(R.id.txt_msg).isShown());
+        waitFor("the agent status", ended::get);
+        DSLApplication.getRequestQueue().removeRequestEventListener(listener);
         return a;
     }
 
@@ -135,10 +155,7 @@ public class CompanyFragmentTest extends AppTest {
     @Test
     public void joinEntryOpensAgentManagement() {
         loggedIn("13900000001");
-        MainActivity a = companyTab();
-        waitFor("company detail link", () -> a.findViewById(R.id.txt_msg).isShown());
-        long end = System.currentTimeMillis() + 1000;
-        waitFor("the agent status", () -> System.currentTimeMillis() > end);
+        MainActivity a = companyTabWithAgentStatus();
         tap(a.findViewById(R.id.lay_collec4));
         assertNotNull(started(JoinManageActivity.class));
     }
@@ -156,10 +173,7 @@ public class CompanyFragmentTest extends AppTest {
 
         // complete info but not an agent ("100004"): no branch is taken (the other branches compare with "")
         post(ApiUrls.perfectCompanyInfoUrl, "companyName", "测试公司", "businessLicense", "http://api.service.example:8084/files/img/l.png");
-        MainActivity b = companyTab();
-        waitFor("company detail link", () -> b.findViewById(R.id.txt_msg).isShown());
-        long end = System.currentTimeMillis() + 1000;
-        waitFor("the agent status", () -> System.currentTimeMillis() > end);
+        MainActivity b = companyTabWithAgentStatus();
         ShadowToast.reset();
         tap(b.findViewById(R.id.lay_collec4));
         assertEquals(0, ShadowToast.shownToastCount());
@@ -169,10 +183,7 @@ public class CompanyFragmentTest extends AppTest {
         String url = ApiUrls.agentStatusUrl;
         ApiUrls.agentStatusUrl = "http://127.0.0.1:1/agent/agentStatus";
         try {
-            MainActivity c = companyTab();
-            waitFor("company detail link", () -> c.findViewById(R.id.txt_msg).isShown());
-            long end2 = System.currentTimeMillis() + 1000;
-            waitFor("the agent status", () -> System.currentTimeMillis() > end2);
+            MainActivity c = companyTabWithAgentStatus();
             ShadowToast.reset();
             tap(c.findViewById(R.id.lay_collec4));
             assertEquals(1, ShadowToast.shownToastCount());

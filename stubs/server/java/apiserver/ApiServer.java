@@ -3,7 +3,10 @@ package apiserver;
 // A stand-in for the app's own server (http://api.service.example:8084), which cannot be had here.
 // It answers every call of com.zallerex.utils.ApiUrls from a small invented catalogue
 // (stubs/server/data.json, or the path in system property apiserver.data) and keeps accounts,
-// tokens, uploads and per-user state in memory for the life of the JVM.
+// tokens, uploads and per-user state in memory for the life of the JVM. It serves the files that the
+// catalogue names (images drawn for their names, the update APK, the course video course.mp4 beside it)
+// and the uploads. Every course and order starts unpaid: the app pays only through the Alipay SDK, and
+// only a test marks one paid, with markPaid, which no HTTP route reaches.
 
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
@@ -43,13 +46,13 @@ import java.util.Comparator;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.HashSet;
-import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.Executors;
+import java.util.function.BiConsumer;
 import java.util.function.Predicate;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -72,11 +75,17 @@ public class ApiServer {
     private final Map<String, String[]> codes = sharedCodes();
     private final Map<String, Set<Integer>> reads = new HashMap<>();
     private final Map<String, byte[]> files = new HashMap<>();
+    private final Set<String> catalogue = new HashSet<>();
+    private byte[] video;
     private final Map<String, JsonObject> applications = new HashMap<>();
     private int seq;
 
     ApiServer(JsonObject db) {
         this.db = db;
+        Matcher m = Pattern.compile(Pattern.quote(BASE + "/files/") + "([^\"]+)").matcher(db.toString());
+        while (m.find()) {
+            catalogue.add(m.group(1));
+        }
     }
 
     public static void main(String[] args) throws Exception {
@@ -122,6 +131,7 @@ public class ApiServer {
             db = JsonParser.parseReader(r).getAsJsonObject();
         }
         ApiServer api = new ApiServer(db);
+        api.video = Files.readAllBytes(Paths.get(path).resolveSibling("course.mp4"));
         // It listens where the hosts file points the app's server name (a loopback address), else on 127.0.0.1.
         InetAddress host;
         try {
@@ -136,7 +146,18 @@ public class ApiServer {
             return t;
         }));
         server.createContext("/", api::handle);
+        // Kept in the system properties so that a test in any class loader of this JVM reaches this server.
+        System.getProperties().put("apiserver.markPaid", (BiConsumer<String, String>) api::paid);
         return server;
+    }
+
+    /**
+     * For tests only: marks an order (a declareNo) or a course (an id) paid by that user, as a payment that
+     * went through would. No HTTP route reaches it, so the app's one way to pay stays the Alipay SDK.
+     */
+    @SuppressWarnings("unchecked")
+    public static void markPaid(String userId, String orderOrCourse) {
+        ((BiConsumer<String, String>) System.getProperties().get("apiserver.markPaid")).accept(userId, orderOrCourse);
     }
 
     // ---------------------------------------------------------------- HTTP plumbing
@@ -336,8 +357,6 @@ public class ApiServer {
             case "/combox/findProvince": return provinces();
             case "/combox/findCity": return cities(r);
             case "/mediaCenter/sysMessage/getListByType": return messages(r, r.p.getOrDefault("messageType", ""));
-            case "/mediaCenter/sysMessage/list1": return messages(r, "系统消息");
-            case "/mediaCenter/sysMessage/list": return messageTypes(r);
             case "/mediaCenter/sysMessage/setRead": return setRead(r);
             case "/mediaCenter/sysMessage/batchSetRead": return batchRead(r);
             case "/mediaCenter/sysMessage/unReadCount": return unread(r);
@@ -350,7 +369,6 @@ public class ApiServer {
             case "/assess/list": return ok(db.get("assessment"));
             case "/assess/getItemScore": return itemScore(r);
             case "/assess/getAssessScore": return assessScore(r);
-            case "/assess/getAssessResult": return assessResult(r);
             case "/assess/doAssess": return doAssess(r);
             case "/index/product/search": return search(r);
             case "/agent/product/list": return agentProducts(r);
@@ -635,11 +653,13 @@ public class ApiServer {
         return ok("上传成功", new JsonPrimitive(BASE + "/files/" + name));
     }
 
+    // The uploads, and the files that the catalogue names, made on the first ask; no other name.
     Reply file(String name) throws IOException {
         Reply reply = new Reply();
         byte[] bytes = files.get(name);
-        if (bytes == null && (name.endsWith(".png") || name.endsWith(".jpg") || name.endsWith(".apk"))) {
-            bytes = name.endsWith(".apk") ? apk(s(db.getAsJsonObject("version"), "versionName")) : image(name);
+        if (bytes == null && catalogue.contains(name)) {
+            bytes = name.endsWith(".apk") ? apk(s(db.getAsJsonObject("version"), "versionName"))
+                    : name.endsWith(".mp4") ? video : image(name);
             files.put(name, bytes);
         }
         if (bytes == null) {
@@ -649,6 +669,7 @@ public class ApiServer {
             return reply;
         }
         reply.type = name.endsWith(".apk") ? "application/vnd.android.package-archive"
+                : name.endsWith(".mp4") ? "video/mp4"
                 : name.endsWith(".jpg") || name.endsWith(".jpeg") ? "image/jpeg"
                 : name.endsWith(".png") ? "image/png" : "application/octet-stream";
         reply.bytes = bytes;
@@ -756,25 +777,6 @@ public class ApiServer {
             rows.add(messageRow(m, read));
         }
         return ok(array(rows));
-    }
-
-    JsonObject messageTypes(Req r) {
-        Set<Integer> read = readSet(r);
-        Map<String, JsonObject> types = new LinkedHashMap<>();
-        for (JsonObject m : all("messages")) {
-            types.computeIfAbsent(s(m, "messageType"), t -> {
-                JsonObject o = new JsonObject();
-                o.addProperty("messageType", t);
-                o.addProperty("content", s(messagesOf(t).get(0), "title"));
-                o.addProperty("count", 0);
-                return o;
-            });
-            if (!read.contains(i(m, "id"))) {
-                JsonObject o = types.get(s(m, "messageType"));
-                o.addProperty("count", i(o, "count") + 1);
-            }
-        }
-        return ok(array(new ArrayList<>(types.values())));
     }
 
     JsonObject setRead(Req r) {
@@ -1080,19 +1082,6 @@ public class ApiServer {
         return ok(o);
     }
 
-    JsonObject assessResult(Req r) {
-        JsonObject u = user(r);
-        if (u == null) {
-            return needLogin();
-        }
-        if (!u.has("assess")) {
-            return ok("暂无评测", null);
-        }
-        JsonObject o = scores(u.getAsJsonObject("assess").getAsJsonObject("answers"));
-        o.addProperty("assessDate", s(u.getAsJsonObject("assess"), "assessDate"));
-        return ok(o);
-    }
-
     JsonObject doAssess(Req r) {
         JsonObject u = user(r);
         if (u == null) {
@@ -1130,12 +1119,7 @@ public class ApiServer {
     }
 
     JsonObject productRow(JsonObject p) {
-        JsonObject o = pick(p, "productId", "productType", "productName", "productInfo", "price", "isCheck");
-        o.addProperty("productImage", BASE + "/files/img/product-" + i(p, "productId") + ".png");
-        if (p.has("productImage")) {
-            o.add("productImage", p.get("productImage"));
-        }
-        return o;
+        return pick(p, "productId", "productType", "productName", "productImage", "productInfo", "price", "isCheck");
     }
 
     JsonObject joined(JsonObject p) {
@@ -1442,6 +1426,28 @@ public class ApiServer {
         return sb.toString();
     }
 
+    // The declarant and the agent of the declaration can pay it.
+    static boolean payer(JsonObject u, JsonObject d) {
+        return s(d, "userId").equals(s(u, "userId")) || (i(u, "agentId") > 0 && i(u, "agentId") == i(d, "agentId"));
+    }
+
+    // What markPaid does in the running server, under the lock that the requests take.
+    synchronized void paid(String userId, String orderOrCourse) {
+        JsonObject u = find("users", "userId", userId);
+        JsonObject d = find("declarations", "declareNo", orderOrCourse);
+        JsonObject c = find("courses", "id", orderOrCourse);
+        if (u == null || (d == null ? c == null : !payer(u, d))) {
+            throw new IllegalArgumentException("user " + userId + " has no order or course " + orderOrCourse);
+        }
+        if (d != null && !"支付成功".equals(s(d, "orderStatus"))) {
+            d.addProperty("orderStatus", "支付成功");
+            d.addProperty("payDate", now("yyyy-MM-dd HH:mm:ss"));
+            d.getAsJsonArray("progress").set(0, new JsonPrimitive(1));
+        } else if (d == null && !contains(list(u, "paidCourses"), i(c, "id"))) {
+            list(u, "paidCourses").add(i(c, "id"));
+        }
+    }
+
     JsonObject coursePay(Req r) {
         JsonObject u = user(r);
         if (u == null) {
@@ -1467,7 +1473,7 @@ public class ApiServer {
             return needLogin();
         }
         JsonObject d = find("declarations", "declareNo", r.p.getOrDefault("declareNo", ""));
-        if (d == null || !(s(d, "userId").equals(r.uid) || (i(u, "agentId") > 0 && i(u, "agentId") == i(d, "agentId")))) {
+        if (d == null || !payer(u, d)) {
             return fail("申报不存在");
         }
         if ("支付成功".equals(s(d, "orderStatus"))) {
@@ -1487,8 +1493,7 @@ public class ApiServer {
         }
         List<JsonObject> rows = new ArrayList<>();
         for (JsonObject d : all("declarations")) {
-            boolean mine = s(d, "userId").equals(r.uid) || (i(u, "agentId") > 0 && i(d, "agentId") == i(u, "agentId"));
-            if (mine && "支付成功".equals(s(d, "orderStatus"))) {
+            if (payer(u, d) && "支付成功".equals(s(d, "orderStatus"))) {
                 JsonObject o = pick(d, "declareNo", "payDate");
                 o.addProperty("billName", s(d, "declareType") + "服务费");
                 o.addProperty("money", d.get("money").getAsDouble());

@@ -25,12 +25,12 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import apiserver.ApiServer;
 import cn.jzvd.JzvdStd;
 
 import static com.zallerex.main.fragment.course.CourseFragmentTest.click;
 import static com.zallerex.main.fragment.course.CourseFragmentTest.next;
 import static com.zallerex.main.fragment.course.CourseFragmentTest.position;
-import static com.zallerex.main.fragment.declare.DeclareFragmentTest.loginAs;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -129,6 +129,8 @@ public class CourseActivityTest extends AppTest {
         assertEquals("研发费用加计扣除实操\nhttp://course.example/course/detail?courseId=5", shadowOf(board).getTitle().toString());
         assertEquals("WEIXIN", shadowOf(board).getItems()[0].toString());
         assertEquals(5, shadowOf(board).getItems().length);
+        board.onBackPressed();
+        waitFor("the cancel", () -> "取消了".equals(ShadowToast.getTextOfLatestToast()));
     }
 
     // job B-9
@@ -161,7 +163,8 @@ public class CourseActivityTest extends AppTest {
         click(pay);
         assertNotNull(next(free, RegistTwoActivity.class));
 
-        loginAs("13900000001");
+        loggedIn("13900000001");
+        ApiServer.markPaid(AppConstants.userId, "2");
         // paid: no button, the player takes the touch
         CourseActivity paid = course(2).get();
         assertEquals(View.GONE, paid.findViewById(R.id.pay_btn).getVisibility());

@@ -46,6 +46,7 @@ public final class DownloadCallback implements okhttp3.Callback {
         // When saving, the body is written to downloadFile first. Success then reports the file
         // path with a null response. An error status (e.g. 404) is a failure.
         if (!response.isSuccessful()) {
+            response.close();
             onFailure(call, new IOException("HTTP " + response.code()));
         } else if (saveToFile) {
             writeResponseToFile(call, response);
@@ -64,22 +65,33 @@ public final class DownloadCallback implements okhttp3.Callback {
         if (downloadFile == null) {
             throw new NullPointerException("downFile == null");
         }
-        // Copies in 2048-byte chunks until read returns -1 at the end of the stream.
+        // Copies in 2048-byte chunks until read returns -1 at the end of the stream. A read or
+        // write error is reported as a failure, and the partial file is removed; both streams are
+        // closed either way.
         byte[] buffer = new byte[2048];
-        InputStream is = response.body().byteStream();
-        FileOutputStream fos = new FileOutputStream(downloadFile);
-        while (true) {
-            int len = is.read(buffer);
-            if (len == -1) {
-                break;
+        InputStream is = null;
+        FileOutputStream fos = null;
+        try {
+            is = response.body().byteStream();
+            fos = new FileOutputStream(downloadFile);
+            while (true) {
+                int len = is.read(buffer);
+                if (len == -1) {
+                    break;
+                }
+                fos.write(buffer, 0, len);
             }
-            fos.write(buffer, 0, len);
+            fos.flush();
+        } catch (IOException e) {
+            downloadFile.delete();
+            onFailure(call, e);
+            return;
+        } finally {
+            if (is != null)
+                is.close();
+            if (fos != null)
+                fos.close();
         }
-        fos.flush();
-        if (is != null)
-            is.close();
-        if (fos != null)
-            fos.close();
         notifySuccess(call, null);
     }
 

@@ -85,6 +85,15 @@ public class DownloadManagerTest extends AppTest {
         DownloadManager.getInstance().download("http://127.0.0.1:1/files/a.png", dir.getPath(), refused);
         waitFor("refused download", () -> refused.filePath != null || refused.failure != null);
         assertNotNull(refused.failure);
+
+        // a destination that cannot be written (its folder is missing): the failure, no file
+        Listener unwritable = new Listener();
+        File target = new File(new File(dir, "no-such-folder"), "banner-1.png");
+        DownloadManager.getInstance().downloadToFile(FILES + "img/banner-1.png", target, unwritable);
+        waitFor("unwritable download", () -> unwritable.filePath != null || unwritable.failure != null);
+        assertNull(unwritable.filePath);
+        assertNotNull(unwritable.failure);
+        assertFalse(target.exists());
     }
 
     private static byte[] fetch(String url) throws IOException {

@@ -41,6 +41,7 @@ import com.zallerex.join.joinmanage.JoinManageActivity;
 import com.zallerex.login.LoginActivity;
 import com.zallerex.managemeng.CompanyMmtACtivity;
 import com.zallerex.regist_two.RegistTwoActivity;
+import com.zallerex.utils.ApiUrls;
 import com.zallerex.utils.AppConstants;
 import com.zallerex.utils.AppUtil;
 import com.zallerex.utils.StatusBarHelper;
@@ -157,7 +158,10 @@ public class CompanyFragment extends Fragment implements CompanyView, Permission
 
             if(data!=null){
                 String url=data.getStringExtra("codedContent");
-                presenter.loadByUrl(url+"&userId="+ AppConstants.userId+"&token="+AppConstants.token);
+                // The login goes only to the app's own server (GsonRequest also sends it as headers).
+                if (TextUtils.equals(Uri.parse(url).getAuthority(), Uri.parse(ApiUrls.loginUrl).getAuthority())) {
+                    presenter.loadByUrl(url+"&userId="+ AppConstants.userId+"&token="+AppConstants.token);
+                }
             }
         }
     }
@@ -278,7 +282,7 @@ public class CompanyFragment extends Fragment implements CompanyView, Permission
                 break;
             case R.id.company_lay_customer_Cap:
                 //跳转至扫描页面
-                if (AndPermission.hasPermission(getActivity(), new String[]{})){
+                if (AndPermission.hasPermission(getActivity(), new String[]{Manifest.permission.CAMERA})){
                     startQrScan();
                 }else{
                     AndPermission.with(this)

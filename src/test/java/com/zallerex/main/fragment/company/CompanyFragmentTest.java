@@ -1,5 +1,6 @@
 package com.zallerex.main.fragment.company;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
@@ -12,6 +13,7 @@ import com.google.zxing.common.BitMatrix;
 import com.google.zxing.qrcode.QRCodeWriter;
 import com.sobot.chat.activity.SobotChatActivity;
 import com.sobot.chat.api.model.Information;
+import com.yanzhenjie.permission.PermissionActivity;
 import com.yzq.zxinglibrary.android.CaptureActivity;
 import com.zallerex.AppTest;
 import com.zallerex.R;
@@ -204,6 +206,7 @@ public class CompanyFragmentTest extends AppTest {
         }
         File png = File.createTempFile("qrcode", ".png");
         ImageIO.write(img, "png", png);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
         tap(a.findViewById(R.id.company_lay_customer_Cap));
         Intent request = started(CaptureActivity.class);
         assertNotNull(request.getSerializableExtra("zxingConfig"));
@@ -233,15 +236,37 @@ public class CompanyFragmentTest extends AppTest {
         ShadowToast.reset();
         MainActivity a = companyTab();
         waitFor("the company tab's two toasts", () -> ShadowToast.shownToastCount() == 2);
+        // without the camera permission, it is asked for before the scanner opens
+        tap(a.findViewById(R.id.company_lay_customer_Cap));
+        Intent ask = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(PermissionActivity.class.getName(), ask.getComponent().getClassName());
+        assertNull(started(CaptureActivity.class));
         ShadowToast.reset();
         scan(a, "http://api.service.example:8084/qrcode/confirm?uuid=u2");
         waitFor("the server's message", () -> ShadowToast.shownToastCount() == 1);
         assertEquals("登录已失效,请重新登录", ShadowToast.getTextOfLatestToast());
-        // a refused request shows the error text
-        ShadowToast.reset();
-        scan(a, "http://127.0.0.1:1/qrcode/confirm?uuid=u3");
-        waitFor("the error toast", () -> ShadowToast.shownToastCount() == 1);
-        assertFalse("登录已失效,请重新登录".equals(ShadowToast.getTextOfLatestToast()));
+        // the server refusing the request: the error text shows
+        String login = ApiUrls.loginUrl;
+        ApiUrls.loginUrl = "http://127.0.0.1:1/user/login";
+        try {
+            ShadowToast.reset();
+            scan(a, "http://127.0.0.1:1/qrcode/confirm?uuid=u3");
+            waitFor("the error toast", () -> ShadowToast.shownToastCount() == 1);
+            assertFalse("登录已失效,请重新登录".equals(ShadowToast.getTextOfLatestToast()));
+        } finally {
+            ApiUrls.loginUrl = login;
+        }
+        // a code of another site: nothing is sent there, so the login stays in the app
+        AtomicBoolean sent = new AtomicBoolean();
+        RequestQueue.RequestEventListener listener = (r, e) -> {
+            if (r.getUrl().contains("uuid=u4")) {
+                sent.set(true);
+            }
+        };
+        DSLApplication.getRequestQueue().addRequestEventListener(listener);
+        scan(a, "http://www.service.example/qrcode/confirm?uuid=u4");
+        DSLApplication.getRequestQueue().removeRequestEventListener(listener);
+        assertFalse(sent.get());
     }
 
     // job A-10

@@ -19,7 +19,9 @@ import com.zallerex.AppTest;
 import com.zallerex.R;
 import com.zallerex.assessment.AssessmentActivity;
 import com.zallerex.audit.AuditActivity;
+import com.zallerex.bean.HomeItemBean;
 import com.zallerex.main.MainActivity;
+import com.zallerex.main.fragment.homepage.adapter.HomeRecyclerAdapter;
 import com.zallerex.main.fragment.message.messagetype.MessageTypeActivity;
 import com.zallerex.main.fragment.message.policy.PolicyAcyivity;
 import com.zallerex.search.SearchActivity;
@@ -35,6 +37,8 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -100,6 +104,21 @@ public class HomeFragmentTest extends AppTest {
         assertTrue(last.getHeight() > 0 && last.getGlobalVisibleRect(r) && r.height() == last.getHeight());
         tap(last);
         assertEquals("科技项目申报", started(AuditActivity.class).getStringExtra("name"));
+    }
+
+    // a menu first laid out at a scrolled position: a row asked for before its header takes that header's type
+    @Test
+    public void menuRowTypesDoNotDependOnTheOrderAsked() {
+        List<Object> items = new ArrayList<>();
+        for (String level : new String[]{"知识产权", "高企申报"}) {
+            HomeItemBean.ResultEntity header = new HomeItemBean.ResultEntity();
+            header.setFirstLevel(level);
+            items.add(header);
+            items.add(new HomeItemBean.ResultEntity.ListEntity());
+        }
+        HomeRecyclerAdapter adapter = new HomeRecyclerAdapter(items, RuntimeEnvironment.getApplication(), null);
+        assertEquals(4, adapter.getItemViewType(3));
+        assertEquals(3, adapter.getItemViewType(1));
     }
 
     @Test

@@ -55,9 +55,12 @@ public class HomeRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         if (viewTypeCache.get(position) != null) {
             viewType = viewTypeCache.get(position);
         } else {
-            // The flags describe the most recent header seen, so a row must be asked for after its
-            // header. For example, with a header at 0 carrying the first label, rows 1 to 4 become
-            // type 3 until the next header resets the flags.
+            // The flags describe the most recent header seen, so the positions before this one are
+            // worked out first, in order. For example, with a header at 0 carrying the first label,
+            // rows 1 to 4 become type 3 until the next header resets the flags.
+            if (position > 0 && viewTypeCache.get(position - 1) == null) {
+                getItemViewType(position - 1);
+            }
             if (items.get(position) instanceof HomeItemBean.ResultEntity) { //如果是ResultEntity的实例,则将其类型进行标记
                 String firstLevel = ((HomeItemBean.ResultEntity) items.get(position)).getFirstLevel();
                 // Both flags are cleared first, so a header with any other label makes the rows
@@ -201,6 +204,8 @@ public class HomeRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 ((ViewHolder_Three) holder).img.setImageDrawable(context.getResources().getDrawable(R.mipmap.blueicon08));
             } else if (position == 15) {
                 ((ViewHolder_Three) holder).img.setImageDrawable(context.getResources().getDrawable(R.mipmap.blueicon09));
+            } else {
+                ((ViewHolder_Three) holder).img.setImageDrawable(null);
             }
         }
     }

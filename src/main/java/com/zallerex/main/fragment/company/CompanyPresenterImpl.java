@@ -34,8 +34,8 @@ public class CompanyPresenterImpl implements CompanyPresenter, CompanyModelCallb
 
     @Override
     public void loadCompany() {
-        // The view's logout() runs before every company request is sent, whatever the result turns
-        // out to be.
+        // The view's logout() shows the progress bar; it runs before every company request is
+        // sent, whatever the result turns out to be.
         view.logout();
         model.loadCompany();
     }
@@ -104,12 +104,13 @@ public class CompanyPresenterImpl implements CompanyPresenter, CompanyModelCallb
     @Override
     public void onCompanyLoaded(CompanyBean bean) {
         if (null != view) {
-            // The login prompt is shown for every response, before the code is checked.
+            // showLoginPrompt() hides the progress bar for every response, before the code is
+            // checked.
             view.showLoginPrompt();
             if (null != bean) {
                 // "000000" counts as success. Any other code shows the server message. "100001"
-                // also clears the stored token and user name first. A null bean does nothing after
-                // the prompt.
+                // also clears the stored token and user name first, and hideLoading() shows the
+                // login row. A null bean does nothing more.
                 if ("000000".equals(bean.getCode())) {
                     view.showCompany(bean);
                 } else {

@@ -83,8 +83,8 @@ public class PopAdapterOne extends BaseAdapter {
 
     //设置选中的position
     public void setSelectedPosition(int selectedPosition) {
-        // Negative values and values above items.size() are ignored, and the old selection stays.
-        if (selectedPosition < 0 || selectedPosition > items.size()) {
+        // Negative values and values of items.size() or more are ignored, and the old selection stays.
+        if (selectedPosition < 0 || selectedPosition >= items.size()) {
             return;
         }
         this.selectedPosition = selectedPosition;

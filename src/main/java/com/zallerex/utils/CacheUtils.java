@@ -31,7 +31,7 @@ public class CacheUtils {
         boolean deleteFlag = deleteDirectory(context.getCacheDir());
         if (Environment.getExternalStorageState().equals(
                 Environment.MEDIA_MOUNTED)) {
-            return deleteDirectory(context.getExternalCacheDir());
+            return deleteDirectory(context.getExternalCacheDir()) && deleteFlag;
         }
         return deleteFlag;
     }
@@ -175,7 +175,7 @@ public class CacheUtils {
     private static void deleteFilesIn(File dirPath) {
         if (dirPath != null && dirPath.exists() && dirPath.isDirectory()) {
             for (File file : dirPath.listFiles()) {
-                file.delete();
+                deleteDirectory(file);
             }
         }
     }

@@ -57,6 +57,9 @@ public class HomePagePresenterImpl implements AMapLocationListener, HomeView, Ho
     @Override
     public void detachView() {
         this.view = null;
+        if (locationClient != null) {
+            locationClient.onDestroy();
+        }
     }
 
     @Override
@@ -67,7 +70,7 @@ public class HomePagePresenterImpl implements AMapLocationListener, HomeView, Ho
     @Override
     public void locate() {
         // Each call builds a new location client from the application context, with this presenter
-        // as its listener.
+        // as its listener, in place of the one before, which is destroyed.
         startLocating();
     }
 
@@ -293,6 +296,9 @@ public class HomePagePresenterImpl implements AMapLocationListener, HomeView, Ho
     //开始定位
     private void startLocating() {
         // 初始化定位
+        if (locationClient != null) {
+            locationClient.onDestroy();
+        }
         locationClient = new AMapLocationClient(context.getApplicationContext());
         // 设置定位回调监听
         locationClient.setLocationListener(this);

@@ -115,15 +115,18 @@ public class GsonRequest<T> extends Request<T >{
 	/**缓存**/
 	@Override
 	public void deliverError(com.android.volley.VolleyError volleyError) {
-		// Only a NoConnectionError with a non-null getCacheEntry() is answered from that entry, reparsed
-		// through parseNetworkResponse and handed to deliverResponse; any other error goes to super.
+		// Only a NoConnectionError with a non-null getCacheEntry() whose body still parses is answered
+		// from that entry, reparsed through parseNetworkResponse and handed to deliverResponse; any
+		// other error goes to super.
 		if (volleyError instanceof NoConnectionError) {
 			com.android.volley.Cache.Entry cacheEntry = getCacheEntry();
 			if (cacheEntry != null) {
 				//有缓存时改用缓存数据
 				Response<T> cacheResponseN = parseNetworkResponse(new NetworkResponse(cacheEntry.data,cacheEntry.responseHeaders));
-				deliverResponse(cacheResponseN.result);
-				return;
+				if (cacheResponseN.isSuccess()) {
+					deliverResponse(cacheResponseN.result);
+					return;
+				}
 			}
 		}
 		super.deliverError(volleyError);

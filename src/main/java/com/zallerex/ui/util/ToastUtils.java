@@ -21,12 +21,13 @@ public class ToastUtils {
      * @param message
      */
     public static void showToast(Context context , CharSequence message){
-        // Only the first call creates the Toast; later calls swap in the new text and keep the
-        // duration chosen on creation.
+        // Only the first call creates the Toast, from the application context so that no activity
+        // is kept; later calls swap in the new text and this method's duration.
         if (toast==null) {
-            toast= Toast.makeText(context, message, Toast.LENGTH_SHORT);
+            toast= Toast.makeText(context.getApplicationContext(), message, Toast.LENGTH_SHORT);
         }else {
             toast.setText(message);
+            toast.setDuration(Toast.LENGTH_SHORT);
         }
         toast.show();
     }
@@ -37,9 +38,10 @@ public class ToastUtils {
      */
     public static void showToast(Context context , int message){
         if (toast==null) {
-            toast= Toast.makeText(context, message, Toast.LENGTH_SHORT);
+            toast= Toast.makeText(context.getApplicationContext(), message, Toast.LENGTH_SHORT);
         }else {
             toast.setText(message);
+            toast.setDuration(Toast.LENGTH_SHORT);
         }
         toast.show();
     }
@@ -50,9 +52,10 @@ public class ToastUtils {
      */
     public static void showLongToast(Context context,CharSequence message){
         if (toast==null) {
-            toast= Toast.makeText(context, message, Toast.LENGTH_LONG);
+            toast= Toast.makeText(context.getApplicationContext(), message, Toast.LENGTH_LONG);
         }else {
             toast.setText(message);
+            toast.setDuration(Toast.LENGTH_LONG);
         }
         toast.show();
     }
@@ -63,9 +66,10 @@ public class ToastUtils {
      */
     public static void showLongToast(Context context,int message){
         if (toast==null) {
-            toast= Toast.makeText(context, message, Toast.LENGTH_LONG);
+            toast= Toast.makeText(context.getApplicationContext(), message, Toast.LENGTH_LONG);
         }else {
             toast.setText(message);
+            toast.setDuration(Toast.LENGTH_LONG);
         }
         toast.show();
     }
@@ -76,12 +80,12 @@ public class ToastUtils {
      * @param duration
      */
     public static void showToast(Context context,CharSequence message,int duration){
-        // The duration argument takes effect only if no Toast exists yet; otherwise the existing
-        // duration is kept.
+        // The duration argument applies whether or not a Toast exists yet.
         if (toast==null) {
-            toast= Toast.makeText(context, message, duration);
+            toast= Toast.makeText(context.getApplicationContext(), message, duration);
         }else {
             toast.setText(message);
+            toast.setDuration(duration);
         }
         toast.show();
     }
@@ -93,9 +97,10 @@ public class ToastUtils {
      */
     public static void showToast(Context context,int message,int duration){
         if (toast==null) {
-            toast= Toast.makeText(context, message, duration);
+            toast= Toast.makeText(context.getApplicationContext(), message, duration);
         }else {
             toast.setText(message);
+            toast.setDuration(duration);
         }
         toast.show();
     }

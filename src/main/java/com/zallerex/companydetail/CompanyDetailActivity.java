@@ -98,6 +98,8 @@ public class CompanyDetailActivity extends AppCompatActivity {
                 AppUtil.showImageToast(CompanyDetailActivity.this, VolleyErrorHelper.getMessage(error, CompanyDetailActivity.this));
             }
         });
+        // Tagged with this screen, so onDestroy can cancel an answer that has not arrived yet.
+        gsonRequest.setTag(this);
         DSLApplication.getRequestQueue().add(gsonRequest);
     }
 
@@ -120,6 +122,7 @@ public class CompanyDetailActivity extends AppCompatActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        DSLApplication.getRequestQueue().cancelAll(this);
         finish();
     }
 

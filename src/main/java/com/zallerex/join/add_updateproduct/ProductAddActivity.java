@@ -266,7 +266,8 @@ public class ProductAddActivity extends AppCompatActivity implements AddProductV
                 finish();
                 break;
             case R.id.layout_select:
-                if (com.yanzhenjie.permission.AndPermission.hasPermission(this, new String[]{})) {
+                if (com.yanzhenjie.permission.AndPermission.hasPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE,
+                        Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA)) {
                     showImageSourceDialog();
                 } else {
                     com.yanzhenjie.permission.AndPermission.with(this).requestCode(REQUEST_PERMISSION)

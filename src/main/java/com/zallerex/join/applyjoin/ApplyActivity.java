@@ -241,7 +241,8 @@ public class ApplyActivity extends AppCompatActivity implements ApplyJoinView, B
                 submit();
                 break;
             case R.id.picture:
-                if (com.yanzhenjie.permission.AndPermission.hasPermission(ApplyActivity.this)) {
+                if (com.yanzhenjie.permission.AndPermission.hasPermission(ApplyActivity.this, Manifest.permission.READ_EXTERNAL_STORAGE,
+                        Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA)) {
                     showPictureDialog();
                     return;
                 }

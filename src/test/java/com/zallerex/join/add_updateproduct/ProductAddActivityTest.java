@@ -22,6 +22,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.IOException;
 
 import static com.zallerex.agent_home_page.AgentHomeActivityTest.tap;
+import static com.zallerex.join.applyjoin.ApplyActivityTest.asksForPermissions;
 import static com.zallerex.join.applyjoin.ApplyActivityTest.pickAndUpload;
 import static com.zallerex.join.applyjoin.ApplyActivityTest.picture;
 import static com.zallerex.join.productmanagement.ProductManActivityTest.lastProductId;
@@ -116,6 +117,12 @@ public class ProductAddActivityTest extends AppTest {
         } finally {
             offSale(id);
         }
+    }
+
+    @Test
+    public void imageAsksForPermissions() {
+        ProductAddActivity a = open(new Intent(RuntimeEnvironment.getApplication(), ProductAddActivity.class));
+        asksForPermissions(a.findViewById(R.id.layout_select));
     }
 
     @Test

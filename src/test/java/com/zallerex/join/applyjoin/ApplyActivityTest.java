@@ -1,5 +1,6 @@
 package com.zallerex.join.applyjoin;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
@@ -18,6 +19,7 @@ import com.zallerex.AppTest;
 import com.zallerex.R;
 import com.zallerex.utils.ApiUrls;
 import com.zallerex.utils.AppConstants;
+import com.yanzhenjie.permission.PermissionActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -31,6 +33,7 @@ import java.io.IOException;
 
 import static com.zallerex.agent_home_page.AgentHomeActivityTest.tap;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -73,8 +76,21 @@ public class ApplyActivityTest extends AppTest {
         return file;
     }
 
-    /** Taps the picture view, row 0 (gallery) of the sheet, and answers the pick with the file. */
+    private static final String[] PICTURE_PERMISSIONS = {Manifest.permission.READ_EXTERNAL_STORAGE,
+            Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA};
+
+    /** Taps the picture view without the picture permissions: they are asked for, and no sheet opens. */
+    public static void asksForPermissions(View picture) {
+        int dialogs = ShadowDialog.getShownDialogs().size();
+        tap(picture);
+        Intent request = started(PermissionActivity.class);
+        assertArrayEquals(PICTURE_PERMISSIONS, request.getStringArrayExtra("KEY_INPUT_PERMISSIONS"));
+        assertEquals(dialogs, ShadowDialog.getShownDialogs().size());
+    }
+
+    /** Taps the picture view (the user has allowed the camera and storage), row 0 (gallery) of the sheet, and answers the pick with the file. */
     public static Intent pick(Activity a, View picture, Uri uri) {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(PICTURE_PERMISSIONS);
         tap(picture);
         Dialog sheet = ShadowDialog.getLatestDialog();
         ListView rows = listIn(sheet.getWindow().getDecorView());
@@ -138,6 +154,11 @@ public class ApplyActivityTest extends AppTest {
         waitFor("the upload", () -> ShadowToast.shownToastCount() > toasts);
         assertEquals("", ShadowToast.getTextOfLatestToast());
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
+    public void pictureAsksForPermissions() {
+        asksForPermissions(open().findViewById(R.id.picture));
     }
 
     private static String submit(ApplyActivity a) {

@@ -1321,7 +1321,7 @@ public class ApiServer {
                 return fail("产品不存在");
             }
         }
-        for (String k : new String[]{"productType", "productName", "productImage", "productInfo"}) {
+        for (String k : new String[]{"productType", "productName", "productImage", "productInfo", "price"}) {
             if (r.p.containsKey(k)) {
                 p.addProperty(k, r.p.get(k));
             }

@@ -198,6 +198,7 @@ public class ProductAddActivity extends AppCompatActivity implements AddProductV
         productType.setText(productBean.getResult().getProductType());
         productName.setText(productBean.getResult().getProductName());
         companyInfo.setText(productBean.getResult().getProductInfo());
+        productPrice.setText(productBean.getResult().getPrice());
     }
 
     @Override
@@ -305,10 +306,11 @@ public class ProductAddActivity extends AppCompatActivity implements AddProductV
             String type = productType.getText().toString();
             String name = productName.getText().toString();
             String info = companyInfo.getText().toString();
+            String price = productPrice.getText().toString();
             if (productBean == null) {
-                presenter.addProduct(type, name, imageUrl, info, "");
+                presenter.addProduct(type, name, imageUrl, info, price);
             } else {
-                presenter.updateProduct(productBean.getResult().getProductId() + "", type, name, imageUrl, info, "");
+                presenter.updateProduct(productBean.getResult().getProductId() + "", type, name, imageUrl, info, price);
             }
         }
 

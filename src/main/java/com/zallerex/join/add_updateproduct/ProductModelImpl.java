@@ -87,6 +87,7 @@ public class ProductModelImpl  implements ProductAddModel{
         map.put("productName", productName);
         map.put("productImage", productImage);
         map.put("productInfo", productInfo);
+        map.put("price", pricRange);
 
         // 1 = POST
         GsonRequest<Regist_Result_Beam> request = new GsonRequest<Regist_Result_Beam>(
@@ -121,6 +122,7 @@ public class ProductModelImpl  implements ProductAddModel{
         map.put("productName", productName);
         map.put("productImage", productImage);
         map.put("productInfo", productInfo);
+        map.put("price", pricRange);
 
         // 1 = POST
         GsonRequest<Regist_Result_Beam> request = new GsonRequest<Regist_Result_Beam>(

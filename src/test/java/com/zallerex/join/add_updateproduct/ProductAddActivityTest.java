@@ -61,6 +61,14 @@ public class ProductAddActivityTest extends AppTest {
         tap(types.getContentView().findViewById(R.id.right));
     }
 
+    /** Picks the price the wheel opens on. */
+    private static void choosePrice(ProductAddActivity a) {
+        tap(a.findViewById(R.id.lay_price));
+        PopupWindow prices = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        tap(prices.getContentView().findViewById(R.id.right));
+        assertEquals("20000-30000元", text(a.getWindow().getDecorView(), R.id.product_price));
+    }
+
     private static Intent submitted(ProductAddActivity a) {
         tap(a.findViewById(R.id.btn_submit));
         Intent[] started = new Intent[1];
@@ -78,6 +86,7 @@ public class ProductAddActivityTest extends AppTest {
         assertEquals("专利申请", text(a.getWindow().getDecorView(), R.id.productType));
         type(a, R.id.productName, "D1新增产品");
         type(a, R.id.companyInfo, "D1新增产品说明");
+        choosePrice(a);
         assertEquals("图片上传成功", pickAndUpload(a, a.findViewById(R.id.layout_select), Uri.fromFile(picture())));
         Intent next = submitted(a);
         int id = lastProductId();
@@ -89,6 +98,7 @@ public class ProductAddActivityTest extends AppTest {
             View mine = row(rows, rows.getAdapter().getItemCount() - 1);
             assertEquals("D1新增产品", text(mine, R.id.name));
             assertEquals("D1新增产品说明", text(mine, R.id.content));
+            assertEquals("价格:20000-30000元", text(mine, R.id.price));
         } finally {
             offSale(id);
         }
@@ -107,13 +117,16 @@ public class ProductAddActivityTest extends AppTest {
             assertEquals("商标注册", text(root, R.id.productType));
             assertEquals("D1待编辑产品", text(root, R.id.productName));
             assertEquals("D1待编辑产品说明", text(root, R.id.companyInfo));
+            assertEquals("面议", text(root, R.id.product_price));
             type(a, R.id.productName, "D1已编辑产品");
+            choosePrice(a);
             Intent next = submitted(a);
             assertEquals(Product_Detail_Activity.class.getName(), next.getComponent().getClassName());
             assertEquals("" + id, next.getStringExtra("productId"));
             Product_Detail_Activity saved = Robolectric.buildActivity(Product_Detail_Activity.class, next).setup().get();
             waitFor("the saved detail", () -> "D1已编辑产品".equals(text(saved.getWindow().getDecorView(), R.id.product_Name)));
             assertEquals("D1待编辑产品说明", text(saved.getWindow().getDecorView(), R.id.product_Info));
+            assertEquals("20000-30000元", text(saved.getWindow().getDecorView(), R.id.product_price));
         } finally {
             offSale(id);
         }

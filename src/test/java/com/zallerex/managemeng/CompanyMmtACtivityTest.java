@@ -16,6 +16,8 @@ import com.google.gson.JsonElement;
 import com.zallerex.AppTest;
 import com.zallerex.R;
 import com.zallerex.alipay.PaymentResultActivity;
+import com.zallerex.bean.BillBean;
+import com.zallerex.managemeng.billfragment.adapter.BillAdapter;
 import com.zallerex.login.LoginActivity;
 import com.zallerex.main.MainActivity;
 import com.zallerex.utils.ApiUrls;
@@ -27,6 +29,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.Collections;
 
 import apiserver.ApiServer;
 
@@ -200,6 +204,16 @@ public class CompanyMmtACtivityTest extends AppTest {
         assertEquals("高企申报服务费", ((TextView) bill.findViewById(R.id.name)).getText().toString());
         assertEquals(payDate, ((TextView) bill.findViewById(R.id.time)).getText().toString());
         assertEquals("12000.00元", ((TextView) bill.findViewById(R.id.money)).getText().toString());
+    }
+
+    // A bill whose name has one character still draws its row.
+    @Test
+    public void oneCharacterBillName() {
+        BillBean.ResultEntity bill = new BillBean.ResultEntity();
+        bill.setBillName("税");
+        bill.setMoney(80);
+        View row = new BillAdapter(RuntimeEnvironment.getApplication(), Collections.singletonList(bill)).getView(0, null, null);
+        assertEquals("税", ((TextView) row.findViewById(R.id.name)).getText().toString());
     }
 
     // job D2-7

@@ -71,7 +71,7 @@ public class BillAdapter extends BaseAdapter {
         holder.name.setText(billName);
         holder.declareNo.setText("编号:"+ bills.get(position).getDeclareNo());
         holder.time.setText(bills.get(position).getPayDate());
-        holder.itemAvatar.setTextAndColorSeed(billName.substring(0,1),billName.substring(0,2));
+        holder.itemAvatar.setTextAndColorSeed(billName.substring(0,Math.min(1,billName.length())),billName.substring(0,Math.min(2,billName.length())));
         // The amount is formatted with two decimals, e.g. 12.5 becomes "12.50". It is drawn large
         // in red, followed by a small 元.
         holder.money.setText(Html.fromHtml("<font color=\'#ED1C24\'><big>" + moneyFormat.format(bills.get(position).getMoney()) + "</big></font><small>元</small>"));

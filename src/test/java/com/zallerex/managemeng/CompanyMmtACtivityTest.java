@@ -12,10 +12,12 @@ import android.widget.ImageView;
 import android.widget.ListAdapter;
 import android.widget.TextView;
 
+import com.android.volley.RequestQueue;
 import com.google.gson.JsonElement;
 import com.zallerex.AppTest;
 import com.zallerex.R;
 import com.zallerex.alipay.PaymentResultActivity;
+import com.zallerex.application.DSLApplication;
 import com.zallerex.bean.BillBean;
 import com.zallerex.managemeng.billfragment.adapter.BillAdapter;
 import com.zallerex.login.LoginActivity;
@@ -27,10 +29,14 @@ import com.zallerex.xlistview.XListView;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Collections;
+import java.util.HashSet;
+import java.util.Set;
+import java.util.concurrent.atomic.AtomicBoolean;
 
 import apiserver.ApiServer;
 
@@ -312,5 +318,41 @@ public class CompanyMmtACtivityTest extends AppTest {
         } finally {
             ApiUrls.billListUrl = url;
         }
+    }
+
+    // The user leaves the hub before the list arrives, or while a payment runs: neither answer crashes.
+    @Test
+    public void leavingTheHubEarly() throws InterruptedException {
+        loggedIn("13900000002");
+        String declareNo = post(ApiUrls.createDeclareUrl, "productId", "2", "agentId", "1", "declareType", "高企申报")
+                .get("result").getAsString();
+        loggedIn("13900000001");
+        AtomicBoolean ended = new AtomicBoolean();
+        RequestQueue.RequestFinishedListener<Object> done = r -> ended.set(true);
+        DSLApplication.getRequestQueue().addRequestFinishedListener(done);
+        try {
+            DSLApplication.getRequestQueue().stop(); // holds the request until the screen is gone
+            Robolectric.buildActivity(CompanyMmtACtivity.class).setup().pause().stop().destroy();
+            DSLApplication.getRequestQueue().start();
+            waitFor("the list request to end", ended::get);
+        } finally {
+            DSLApplication.getRequestQueue().removeRequestFinishedListener(done);
+        }
+
+        ActivityController<CompanyMmtACtivity> c = Robolectric.buildActivity(CompanyMmtACtivity.class).setup();
+        XListView lv = list(c.get(), "companyFragment");
+        waitFor("the declaration", () -> row(lv, declareNo) != null);
+        Set<Thread> before = new HashSet<>(Thread.getAllStackTraces().keySet());
+        row(lv, declareNo).findViewById(R.id.txt_pay).performClick();
+        waitFor("the order", () -> c.get().findViewById(R.id.progressbar).getVisibility() == View.GONE);
+        c.pause().stop().destroy();
+        // the pay thread (an unnamed new Thread) hands its result to the main looper when it ends
+        for (Thread t : Thread.getAllStackTraces().keySet()) {
+            if (!before.contains(t) && t.getName().startsWith("Thread-")) {
+                t.join(10000);
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(shadowOf(c.get()).getNextStartedActivity());
     }
 }

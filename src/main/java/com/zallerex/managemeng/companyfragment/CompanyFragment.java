@@ -87,7 +87,8 @@ public class CompanyFragment extends Fragment implements CompanyView, CompanyIte
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
-            if (msg.what == 6) {
+            // A result that arrives after the user left the screen opens nothing.
+            if (msg.what == 6 && isAdded()) {
                 PayResult payResult = new PayResult((Map<String, String>) msg.obj);
                 payResult.getResult();
                 String resultStatus = payResult.getResultStatus();
@@ -135,7 +136,9 @@ public class CompanyFragment extends Fragment implements CompanyView, CompanyIte
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        // After this, xListView and progressbar are null until the next onCreateView.
+        // The presenter is detached first, so a list or order answer that arrives later is
+        // ignored. After this, xListView and progressbar are null until the next onCreateView.
+        presenter.detachView();
         unbinder.unbind();
     }
 

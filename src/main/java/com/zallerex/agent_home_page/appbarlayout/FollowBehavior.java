@@ -30,9 +30,9 @@ public class FollowBehavior extends CoordinatorLayout.Behavior<ImageView> {
 
     @Override
     public boolean onDependentViewChanged(CoordinatorLayout parent, ImageView child, View dependency) {
-        // Original geometry is captured only while the bar sits at Y 0, fully expanded. Until then
-        // these fields are 0.
-        if (dependency.getY() == 0) {
+        // Original geometry is captured once, the first time the bar sits at Y 0 fully expanded
+        // with the image laid out. Until then these fields are 0.
+        if (dependency.getY() == 0 && originalWidth == 0) {
             originalWidth = child.getWidth();
             originalHeight = child.getHeight();
             originalTop = child.getTop();

@@ -52,8 +52,10 @@ public class AppbarZoomBehavior extends AppBarLayout.Behavior {
     @Override
     public boolean onStartNestedScroll(CoordinatorLayout p, AppBarLayout child, View directTargetChild, View target, int nestedScrollAxes) {
         // Accepts every nested scroll and assumes an animated restore unless a fling says
-        // otherwise.
+        // otherwise. A restore still running from the last release stops, so it does not fight
+        // the new gesture.
         canRestoreZoom = true;
+        if (headerAnimator != null) headerAnimator.cancel();
         return true;
     }
 
@@ -114,8 +116,9 @@ public class AppbarZoomBehavior extends AppBarLayout.Behavior {
     ValueAnimator headerAnimator;
 
     private void restoreZoom(final AppBarLayout appBarLayout) {
-        if (zoomOffset > 0) {
-            // Resetting before the restore means the next pull starts again from scale 1.
+        if (zoomOffset != 0) {
+            // Resetting before the restore means the next pull starts again from scale 1, also
+            // after an upward scroll drove the offset below 0.
             zoomOffset = 0;
             if (canRestoreZoom) {
                 headerAnimator = ValueAnimator.ofFloat(zoomScale, 1).setDuration(220);

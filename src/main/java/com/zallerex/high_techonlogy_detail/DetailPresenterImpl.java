@@ -522,8 +522,9 @@ public class DetailPresenterImpl implements DetailPresenter,DetailModelListener{
             if (cacheScoreBean!=null){
                 if ("000000".equals(cacheScoreBean.getCode())){
                     if (cacheScoreBean!=null){
-                        // Entries are appended to earlier ones, so a "score" entry from an earlier
-                        // response is shown again.
+                        // Entries of an earlier response are dropped first, so only this one's
+                        // "score" entry is shown.
+                        list.clear();
                         list.addAll(cacheScoreBean.getResult());
                         if (list.size()>0){
                             for (int i = 0; i < list.size(); i++) {

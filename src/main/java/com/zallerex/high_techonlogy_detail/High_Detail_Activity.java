@@ -238,8 +238,10 @@ public class High_Detail_Activity extends AppCompatActivity implements DetailVie
 
             if ("高企申报".equals(productType)) {
                 buy.setVisibility(View.VISIBLE);
+                setFavorite(true);
             } else {
                 buy.setVisibility(View.GONE);
+                setFavorite(false);
             }
 
             presenter.loadAgentList(productId, agentId);

@@ -82,7 +82,7 @@ public class CompanyMmtAdapter extends BaseAdapter {
 
         // The order status drives the pay button. Unpaid and in-progress orders get action labels
         // and stay clickable. A failed order shows its status and stays clickable. Successful and
-        // completed orders are disabled. Any other value only disables the button.
+        // completed orders are disabled. Any other value is shown as it is on a disabled button.
         if ("未支付".equals(orderStatus)){
             holder.txtPay.setText("去支付");
             holder.txtPay.setEnabled(true);
@@ -104,6 +104,7 @@ public class CompanyMmtAdapter extends BaseAdapter {
             holder.txtPay.setEnabled(false);
 
         }else {
+            holder.txtPay.setText(orderStatus);
             holder.txtPay.setEnabled(false);
         }
 

@@ -218,6 +218,7 @@ public class ProductModelImpl  implements ProductAddModel{
                         });
                     }
                 } else {
+                    response.close();
                     handler.post(new Runnable() {
                         @Override
                         public void run() {

@@ -181,6 +181,7 @@ public class ApplyJoinModelImpl implements ApplyJoinModel {
                     }
 
                 } else {
+                    asyncHttpResponseHandler.close();
                     // 使用 Handler 切换到主线程
                     handler.post(new Runnable() {
                         @Override

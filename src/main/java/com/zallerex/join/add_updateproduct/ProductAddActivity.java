@@ -198,6 +198,7 @@ public class ProductAddActivity extends AppCompatActivity implements AddProductV
         productType.setText(productBean.getResult().getProductType());
         productName.setText(productBean.getResult().getProductName());
         companyInfo.setText(productBean.getResult().getProductInfo());
+        productPrice.setText(productBean.getResult().getPrice());
     }
 
     @Override
@@ -266,7 +267,8 @@ public class ProductAddActivity extends AppCompatActivity implements AddProductV
                 finish();
                 break;
             case R.id.layout_select:
-                if (com.yanzhenjie.permission.AndPermission.hasPermission(this, new String[]{})) {
+                if (com.yanzhenjie.permission.AndPermission.hasPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE,
+                        Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA)) {
                     showImageSourceDialog();
                 } else {
                     com.yanzhenjie.permission.AndPermission.with(this).requestCode(REQUEST_PERMISSION)
@@ -304,10 +306,11 @@ public class ProductAddActivity extends AppCompatActivity implements AddProductV
             String type = productType.getText().toString();
             String name = productName.getText().toString();
             String info = companyInfo.getText().toString();
+            String price = productPrice.getText().toString();
             if (productBean == null) {
-                presenter.addProduct(type, name, imageUrl, info, "");
+                presenter.addProduct(type, name, imageUrl, info, price);
             } else {
-                presenter.updateProduct(productBean.getResult().getProductId() + "", type, name, imageUrl, info, "");
+                presenter.updateProduct(productBean.getResult().getProductId() + "", type, name, imageUrl, info, price);
             }
         }
 

@@ -5,7 +5,9 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
+import android.os.Handler;
 import android.os.Looper;
+import android.os.Message;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.ImageView;
@@ -20,6 +22,7 @@ import com.zallerex.alipay.PaymentResultActivity;
 import com.zallerex.application.DSLApplication;
 import com.zallerex.bean.BillBean;
 import com.zallerex.managemeng.billfragment.adapter.BillAdapter;
+import com.zallerex.managemeng.companyfragment.CompanyFragment;
 import com.zallerex.login.LoginActivity;
 import com.zallerex.main.MainActivity;
 import com.zallerex.utils.ApiUrls;
@@ -33,9 +36,8 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
 import java.util.Collections;
-import java.util.HashSet;
-import java.util.Set;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 import apiserver.ApiServer;
@@ -322,10 +324,7 @@ public class CompanyMmtACtivityTest extends AppTest {
 
     // The user leaves the hub before the list arrives, or while a payment runs: neither answer crashes.
     @Test
-    public void leavingTheHubEarly() throws InterruptedException {
-        loggedIn("13900000002");
-        String declareNo = post(ApiUrls.createDeclareUrl, "productId", "2", "agentId", "1", "declareType", "高企申报")
-                .get("result").getAsString();
+    public void leavingTheHubEarly() throws ReflectiveOperationException {
         loggedIn("13900000001");
         AtomicBoolean ended = new AtomicBoolean();
         RequestQueue.RequestFinishedListener<Object> done = r -> ended.set(true);
@@ -339,19 +338,13 @@ public class CompanyMmtACtivityTest extends AppTest {
             DSLApplication.getRequestQueue().removeRequestFinishedListener(done);
         }
 
+        // the payment's result reaches the fragment's handler only after the screen is gone
         ActivityController<CompanyMmtACtivity> c = Robolectric.buildActivity(CompanyMmtACtivity.class).setup();
-        XListView lv = list(c.get(), "companyFragment");
-        waitFor("the declaration", () -> row(lv, declareNo) != null);
-        Set<Thread> before = new HashSet<>(Thread.getAllStackTraces().keySet());
-        row(lv, declareNo).findViewById(R.id.txt_pay).performClick();
-        waitFor("the order", () -> c.get().findViewById(R.id.progressbar).getVisibility() == View.GONE);
+        CompanyFragment fragment = (CompanyFragment) c.get().getSupportFragmentManager().findFragmentByTag("companyFragment");
         c.pause().stop().destroy();
-        // the pay thread (an unnamed new Thread) hands its result to the main looper when it ends
-        for (Thread t : Thread.getAllStackTraces().keySet()) {
-            if (!before.contains(t) && t.getName().startsWith("Thread-")) {
-                t.join(10000);
-            }
-        }
+        Field handler = CompanyFragment.class.getDeclaredField("payHandler");
+        handler.setAccessible(true);
+        ((Handler) handler.get(fragment)).sendMessage(Message.obtain(null, 6, Collections.singletonMap("resultStatus", "9000")));
         shadowOf(Looper.getMainLooper()).idle();
         assertNull(shadowOf(c.get()).getNextStartedActivity());
     }

@@ -97,8 +97,10 @@ public class Fragment_JX extends Fragment implements XListView.XListViewListener
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        // Clears the bound view fields; they stay null until the view is created again.
+        // Clears the bound view fields; they stay null until the view is created again. A reply
+        // still on its way would find them null, so this page's request goes too.
         unbinder.unbind();
+        DSLApplication.getRequestQueue().cancelAll(this);
     }
 
     @Override
@@ -149,6 +151,7 @@ public class Fragment_JX extends Fragment implements XListView.XListViewListener
                     }
                 }
         );
+        request.setTag(this);
         DSLApplication.getRequestQueue().add(request);
     }
 

@@ -98,8 +98,10 @@ public class Fragment_RM extends Fragment implements XListView.XListViewListener
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        // Clears the bound view fields; they stay null until the view is created again.
+        // Clears the bound view fields; they stay null until the view is created again. A reply
+        // still on its way would find them null, so this page's request goes too.
         unbinder.unbind();
+        DSLApplication.getRequestQueue().cancelAll(this);
     }
 
     @Override
@@ -152,6 +154,7 @@ public class Fragment_RM extends Fragment implements XListView.XListViewListener
                     }
                 }
         );
+        request.setTag(this);
         DSLApplication.getRequestQueue().add(request);
     }
 

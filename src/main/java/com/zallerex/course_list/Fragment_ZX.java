@@ -105,8 +105,9 @@ public class Fragment_ZX extends Fragment implements XListView.XListViewListener
     public void onDestroyView() {
         super.onDestroyView();
         // Clears the bound view fields; they stay null until the next onCreateView binds them
-        // again.
+        // again. A reply still on its way would find them null, so this page's request goes too.
         unbinder.unbind();
+        DSLApplication.getRequestQueue().cancelAll(this);
     }
 
     public void requestCourses() {
@@ -129,6 +130,7 @@ public class Fragment_ZX extends Fragment implements XListView.XListViewListener
             }
 
         });
+        request.setTag(this);
         DSLApplication.getRequestQueue().add(request);
     }
 

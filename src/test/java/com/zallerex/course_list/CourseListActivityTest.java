@@ -6,6 +6,7 @@ import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.sun.net.httpserver.HttpServer;
 import com.zallerex.AppTest;
 import com.zallerex.R;
 import com.zallerex.main.MainActivity;
@@ -15,11 +16,22 @@ import com.zallerex.xlistview.XListView;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.net.URL;
+import java.util.Arrays;
+import java.util.concurrent.Executors;
 
 import static com.zallerex.main.fragment.course.CourseFragmentTest.click;
 import static com.zallerex.main.fragment.course.CourseFragmentTest.next;
 import static com.zallerex.main.fragment.course.CourseFragmentTest.position;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 public class CourseListActivityTest extends AppTest {
@@ -42,6 +54,53 @@ public class CourseListActivityTest extends AppTest {
             }
         }
         return null;
+    }
+
+    /**
+     * The same route over a slow network: a local relay answers each request with the stand-in
+     * server's reply (or closes without one, where that fails) only after the given delay.
+     */
+    public static String slow(String url, long millis) {
+        try {
+            HttpServer relay = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+            relay.createContext("/", ex -> {
+                try {
+                    Thread.sleep(millis);
+                    HttpURLConnection c = (HttpURLConnection) new URL(url).openConnection();
+                    c.setRequestMethod("POST");
+                    c.setDoOutput(true);
+                    for (String h : new String[]{"token", "userId", "Charset", "Content-Type"}) {
+                        if (ex.getRequestHeaders().containsKey(h)) {
+                            c.setRequestProperty(h, ex.getRequestHeaders().getFirst(h));
+                        }
+                    }
+                    try (OutputStream out = c.getOutputStream()) {
+                        out.write(ex.getRequestBody().readAllBytes());
+                    }
+                    byte[] body = c.getInputStream().readAllBytes();
+                    ex.getResponseHeaders().set("Content-Type", c.getContentType());
+                    ex.sendResponseHeaders(200, body.length);
+                    ex.getResponseBody().write(body);
+                } catch (Exception e) {
+                    // no answer: the connection closes
+                } finally {
+                    ex.close();
+                }
+            });
+            relay.setExecutor(Executors.newCachedThreadPool(r -> {
+                Thread t = new Thread(r);
+                t.setDaemon(true);
+                return t;
+            }));
+            // its dispatcher thread is a daemon like the one that starts it
+            Thread t = new Thread(relay::start);
+            t.setDaemon(true);
+            t.start();
+            t.join();
+            return "http://127.0.0.1:" + relay.getAddress().getPort() + "/";
+        } catch (Exception e) {
+            throw new RuntimeException(e);
+        }
     }
 
     // job B-2
@@ -79,6 +138,33 @@ public class CourseListActivityTest extends AppTest {
             assertTrue(shownText(page(a, Fragment_ZX.class)).contains("暂无数据"));
         } finally {
             ApiUrls.newCourseListUrl = saved;
+        }
+    }
+
+    @Test
+    public void leavingBeforeTheRepliesCrashesNothing() {
+        loggedIn();
+        String[] saved = {ApiUrls.newCourseListUrl, ApiUrls.hotCourseListUrl, ApiUrls.selectTypeListUrl};
+        try {
+            // the three pages' answers, then their failures (whose toasts need the activity), come
+            // after the user has left the screen
+            for (boolean fail : new boolean[]{false, true}) {
+                ApiUrls.newCourseListUrl = slow(fail ? "http://127.0.0.1:1/" : saved[0], 500);
+                ApiUrls.hotCourseListUrl = slow(fail ? "http://127.0.0.1:1/" : saved[1], 500);
+                ApiUrls.selectTypeListUrl = slow(fail ? "http://127.0.0.1:1/" : saved[2], 500);
+                Intent intent = new Intent(RuntimeEnvironment.getApplication(), CourseListActivity.class).putExtra("num", 1);
+                ActivityController<CourseListActivity> c = Robolectric.buildActivity(CourseListActivity.class, intent).setup();
+                for (Class<? extends Fragment> type : Arrays.asList(Fragment_ZX.class, Fragment_RM.class, Fragment_JX.class)) {
+                    assertNotNull(page(c.get(), type));
+                }
+                c.pause().stop().destroy();
+                long end = System.currentTimeMillis() + 2000;
+                waitFor("the late replies", () -> System.currentTimeMillis() > end);
+            }
+        } finally {
+            ApiUrls.newCourseListUrl = saved[0];
+            ApiUrls.hotCourseListUrl = saved[1];
+            ApiUrls.selectTypeListUrl = saved[2];
         }
     }
 }

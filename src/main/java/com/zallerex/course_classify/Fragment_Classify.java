@@ -129,9 +129,8 @@ public class Fragment_Classify extends Fragment implements XListView.XListViewLi
     public void onDestroyView() {
         super.onDestroyView();
         unbinder.unbind();
-        // Every page uses the same tag, so this cancels the pending loads of all Fragment_Classify
-        // instances, not only this one.
-        DSLApplication.getRequestQueue().cancelAll("Fragment_Classify");
+        // Each page tags its load with itself, so this cancels only this page's pending load.
+        DSLApplication.getRequestQueue().cancelAll(this);
     }
 
     public void loadCourses() {
@@ -153,7 +152,7 @@ public class Fragment_Classify extends Fragment implements XListView.XListViewLi
                         .show();
             }
         });
-        request.setTag("Fragment_Classify");
+        request.setTag(this);
         DSLApplication.getRequestQueue().add(request);
     }
 

@@ -114,8 +114,9 @@ public class DeclareFragment extends Fragment implements DeclareView, XListView.
     public void onStart() {
         super.onStart();
         // Every start reloads from scratch. Clearing first keeps showList's addAll from appending
-        // a second copy of the rows.
+        // a second copy of the rows; the list is told, so it shows no row the data no longer has.
         declareList.clear();
+        adapter.notifyDataSetChanged();
         presenter.refresh();
     }
 
@@ -317,9 +318,10 @@ public class DeclareFragment extends Fragment implements DeclareView, XListView.
 
     @Override
     public void onRefresh() {
-        // Cleared before loadData so refreshed rows replace the old ones. The pull header is ended
-        // later by onLoadComplete.
+        // Cleared before loadData so refreshed rows replace the old ones, and the list is told of
+        // it. The pull header is ended later by onLoadComplete.
         declareList.clear();
+        adapter.notifyDataSetChanged();
         presenter.loadData();
     }
 

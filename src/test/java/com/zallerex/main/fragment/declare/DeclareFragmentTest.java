@@ -1,7 +1,11 @@
 package com.zallerex.main.fragment.declare;
 
 import android.content.Intent;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.zallerex.AppTest;
@@ -19,8 +23,12 @@ import com.zallerex.xlistview.XListView;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
+
+import java.time.Duration;
 
 import apiserver.ApiServer;
 
@@ -28,8 +36,11 @@ import static com.zallerex.main.fragment.course.CourseFragmentTest.click;
 import static com.zallerex.main.fragment.course.CourseFragmentTest.next;
 import static com.zallerex.main.fragment.course.CourseFragmentTest.position;
 import static com.zallerex.main.fragment.course.CourseFragmentTest.row;
+import static com.zallerex.course_list.CourseListActivityTest.slow;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 public class DeclareFragmentTest extends AppTest {
 
@@ -62,6 +73,28 @@ public class DeclareFragmentTest extends AppTest {
         lv.performItemClick(null, p, p);
         Intent intent = next(main, DeclareDetailActivity.class);
         return Robolectric.buildActivity(DeclareDetailActivity.class, intent).setup().get();
+    }
+
+    /** The centre, in the list's own coordinates, of the shown row whose texts contain text. */
+    public static float[] centre(ListView lv, String text) {
+        for (int i = 0; i < lv.getChildCount(); i++) {
+            View r = lv.getChildAt(i);
+            if (shownText(r).contains(text)) {
+                return new float[]{r.getLeft() + r.getWidth() / 2f, r.getTop() + r.getHeight() / 2f};
+            }
+        }
+        throw new AssertionError("no shown row with " + text);
+    }
+
+    /** A finger taps the list at that point. */
+    public static void tapAt(ListView lv, float[] p) {
+        for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+            long t = SystemClock.uptimeMillis();
+            MotionEvent ev = MotionEvent.obtain(t, t, action, p[0], p[1], 0);
+            lv.dispatchTouchEvent(ev);
+            ev.recycle();
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
     }
 
     // job B-10
@@ -136,6 +169,29 @@ public class DeclareFragmentTest extends AppTest {
             MainActivity again = declareTab();
             waitFor("error toast", () -> "网络连接失败，请检查网络".equals(ShadowToast.getTextOfLatestToast()));
             assertEquals(View.VISIBLE, again.findViewById(R.id.linear_empty_view).getVisibility());
+        } finally {
+            ApiUrls.declareListUrl = saved;
+        }
+    }
+
+    @Test
+    @Config(qualifiers = "h800dp")
+    public void tapWhileTheListReloads() {
+        loggedIn("13900000001");
+        ActivityController<MainActivity> c = Robolectric.buildActivity(MainActivity.class).setup();
+        click(c.get().findViewById(R.id.main_layout_declare));
+        waitFor("rows", () -> c.get().getSupportFragmentManager().findFragmentByTag("declareFragment").getView() != null
+                && viewWithText(list(c.get()), "申报编号:SB20240305001") != null);
+        XListView lv = list(c.get());
+        float[] second = centre(lv, "SB20240305001");
+        String saved = ApiUrls.declareListUrl;
+        ApiUrls.declareListUrl = slow(saved, 1000);
+        try {
+            // back from another screen the list reloads; a tap on a row before the reply opens nothing
+            c.pause().stop().restart().start().resume();
+            tapAt(lv, second);
+            assertNull(started(DeclareDetailActivity.class));
+            waitFor("reloaded", () -> position(lv, "SB20240315004") >= 0);
         } finally {
             ApiUrls.declareListUrl = saved;
         }

@@ -67,6 +67,7 @@ public class MessageTypeActivity extends AppCompatActivity implements
     protected void onStart() {
         super.onStart();
         messages.clear();
+        adapter.notifyDataSetChanged();
         presenter.refreshMessages(messageType);
     }
 
@@ -169,6 +170,7 @@ public class MessageTypeActivity extends AppCompatActivity implements
     @Override
     public void onRefresh() {
         messages.clear();
+        adapter.notifyDataSetChanged();
         presenter.loadMessages(messageType);
     }
 

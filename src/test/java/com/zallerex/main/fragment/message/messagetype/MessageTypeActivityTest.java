@@ -23,7 +23,11 @@ import static com.zallerex.main.fragment.course.CourseFragmentTest.click;
 import static com.zallerex.main.fragment.course.CourseFragmentTest.next;
 import static com.zallerex.main.fragment.course.CourseFragmentTest.position;
 import static com.zallerex.main.fragment.course.CourseFragmentTest.row;
+import static com.zallerex.main.fragment.declare.DeclareFragmentTest.centre;
+import static com.zallerex.main.fragment.declare.DeclareFragmentTest.tapAt;
+import static com.zallerex.course_list.CourseListActivityTest.slow;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 public class MessageTypeActivityTest extends AppTest {
@@ -128,6 +132,24 @@ public class MessageTypeActivityTest extends AppTest {
             MessageTypeActivity refused = Robolectric.buildActivity(MessageTypeActivity.class, none).setup().get();
             waitFor("error toast", () -> "网络连接失败，请检查网络".equals(ShadowToast.getTextOfLatestToast()));
             assertEquals(View.GONE, refused.findViewById(R.id.progress).getVisibility());
+        } finally {
+            ApiUrls.messageByTypeUrl = saved;
+        }
+    }
+
+    @Test
+    public void tapWhileTheListReloads() {
+        loggedIn();
+        ActivityController<MessageTypeActivity> c = open();
+        float[] second = centre(list(c.get()), "企业自评功能上线");
+        String saved = ApiUrls.messageByTypeUrl;
+        ApiUrls.messageByTypeUrl = slow(saved, 1000);
+        try {
+            // back from a message the list reloads; a tap on a row before the reply opens nothing
+            c.pause().stop().restart().start().resume();
+            tapAt(list(c.get()), second);
+            assertNull(started(MessageDetailActivity.class));
+            waitFor("reloaded", () -> position(list(c.get()), "企业自评功能上线") > 0);
         } finally {
             ApiUrls.messageByTypeUrl = saved;
         }

@@ -147,7 +147,7 @@ public class CourseActivity extends AppCompatActivity implements CourseView {
         super.onStart();
         // Runs on every return to the page, so status and details are fetched again after the
         // registration or payment screens. showCourseInfo reads isInfoCompleted, which
-        // showCourseStatus sets.
+        // showCourseStatus sets, whichever reply comes first.
         presenter.loadCourseStatus();
         presenter.loadCourseInfo(courseId);
 
@@ -385,8 +385,8 @@ public class CourseActivity extends AppCompatActivity implements CourseView {
                     payBtn.setVisibility(View.VISIBLE);
                     topLay.set_touch(true);
                 } else {
-                    // Reads the flag as it stands now. showCourseStatus changes only the flag, so
-                    // a later status reply leaves the button as set here until the next onStart.
+                    // Reads the flag as it stands now. A later status reply sets the button
+                    // again in showCourseStatus.
                     if (isInfoCompleted) {
                         payBtn.setVisibility(View.GONE);
                         topLay.set_touch(false);
@@ -515,6 +515,12 @@ public class CourseActivity extends AppCompatActivity implements CourseView {
                 isInfoCompleted = false;
             } else if ("1".equals(infoStatus) || "1.0".equals(infoStatus)) {
                 isInfoCompleted = true;
+            }
+            // The details may have come first: an unpaid free course already shown follows the flag.
+            if (!isPaid && coursePriceValue != null && coursePriceValue <= 0) {
+                payBtn.setText("免费课程观看需要先完善企业信息");
+                payBtn.setVisibility(isInfoCompleted ? View.GONE : View.VISIBLE);
+                topLay.set_touch(!isInfoCompleted);
             }
         } catch (NullPointerException e) {
         }

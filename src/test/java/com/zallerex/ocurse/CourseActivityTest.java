@@ -31,6 +31,7 @@ import cn.jzvd.JzvdStd;
 import static com.zallerex.main.fragment.course.CourseFragmentTest.click;
 import static com.zallerex.main.fragment.course.CourseFragmentTest.next;
 import static com.zallerex.main.fragment.course.CourseFragmentTest.position;
+import static com.zallerex.course_list.CourseListActivityTest.slow;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -175,6 +176,24 @@ public class CourseActivityTest extends AppTest {
         ActivityController<CourseActivity> c = course(6);
         c.pause().stop().restart().resume();
         waitFor("status applied", () -> c.get().findViewById(R.id.pay_btn).getVisibility() == View.GONE);
+    }
+
+    @Test
+    public void companyStatusAfterTheDetailsSetsTheFreeCourseButton() {
+        loggedIn("13900000001");
+        String saved = ApiUrls.isPerfectInfoUrl;
+        ApiUrls.isPerfectInfoUrl = slow(saved, 1000);
+        try {
+            // the details come first and find the company info not yet known
+            CourseActivity free = course(6).get();
+            assertEquals("免费课程观看需要先完善企业信息", ((Button) free.findViewById(R.id.pay_btn)).getText().toString());
+            waitFor("status applied", () -> free.findViewById(R.id.pay_btn).getVisibility() == View.GONE);
+            ShadowToast.reset();
+            touch(free.findViewById(R.id.top_lay));
+            assertEquals(null, ShadowToast.getTextOfLatestToast());
+        } finally {
+            ApiUrls.isPerfectInfoUrl = saved;
+        }
     }
 
     @Test

@@ -97,10 +97,11 @@ public class DeclarePageAdapter extends BaseAdapter {
 
     // Marks each of the first six progress steps as done or pending on the current holder.
     public void updateProgress(int position) {
-        // Entries past index 5 match no case and are ignored. An isDoing of 1 marks a step done,
-        // and any other value marks it pending.
-        for (int i = 0; i < declares.get(position).getProgress().size(); i ++) {
-            int isDoing = declares.get(position).getProgress().get(i).getIsDoing();
+        // Entries past index 5 are not read. An isDoing of 1 marks a step done, and any other value
+        // marks it pending. A step past the end of a short list is pending too, so a recycled row
+        // keeps no mark of its previous entry.
+        for (int i = 0; i < 6; i ++) {
+            int isDoing = i < declares.get(position).getProgress().size() ? declares.get(position).getProgress().get(i).getIsDoing() : 0;
 
             switch (i) {
                 case 0:

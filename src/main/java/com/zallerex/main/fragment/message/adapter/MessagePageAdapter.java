@@ -61,7 +61,9 @@ public class MessagePageAdapter extends BaseAdapter {
         } else {
             viewHolder.content.setText(content);
         }
-        viewHolder.itemAvatar.setTextAndColorSeed(title.substring(0, 1), title.substring(0, 2));
+        // A type shorter than two characters (or none) gives the avatar what it has.
+        String seed = title == null ? "" : title;
+        viewHolder.itemAvatar.setTextAndColorSeed(seed.substring(0, Math.min(1, seed.length())), seed.substring(0, Math.min(2, seed.length())));
         try {
             int number = messages.get(i).getCount();
             if (number <= 0) {

@@ -62,9 +62,10 @@ public class MessageTypePageAdapter extends BaseAdapter {
         viewHolder.title.setText(title);
         viewHolder.content.setText(messages.get(position).getContent());
         viewHolder.titme.setText(messages.get(position).getPublishDate());
-        // The title must be non-null and at least two characters long, or substring throws. The
-        // first character is the avatar text, and the first two characters seed its color.
-        viewHolder.itemAvatar.setTextAndColorSeed(title.substring(0,1), title.substring(0,2));
+        // The first character is the avatar text, and the first two characters seed its color; a
+        // shorter or missing title gives what it has.
+        String seed = title == null ? "" : title;
+        viewHolder.itemAvatar.setTextAndColorSeed(seed.substring(0, Math.min(1, seed.length())), seed.substring(0, Math.min(2, seed.length())));
         // Both branches set alpha and dot visibility because a recycled row still carries the
         // previous entry's state. Only isRead == 1 counts as read.
         if (1 == messages.get(position).getIsRead()) {

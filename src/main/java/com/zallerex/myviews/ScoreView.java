@@ -402,7 +402,8 @@ public class ScoreView extends View {
 
 
     /**
-     * AT_MOST caps the default at the parent's limit; UNSPECIFIED uses the default as it is.
+     * AT_MOST caps the default at the parent's limit; EXACTLY takes the given size; UNSPECIFIED
+     * uses the default as it is.
      */
     public int measureDimension(int measureSpec, int defaultWidth) {
 
@@ -416,7 +417,7 @@ public class ScoreView extends View {
                 result = Math.min(specSize, defaultWidth);
                 break;
             case MeasureSpec.EXACTLY:
-                result = 0;
+                result = specSize;
                 break;
             default:
                 result = defaultWidth;

@@ -165,6 +165,10 @@ public class SearchActivity extends AppCompatActivity implements SearchView {
 
     @Override
     public void showSecondResults(SearchBean result) {
+        // A search sent before the box was cleared leaves the first list that the blank box restored.
+        if (TextUtils.isEmpty(editextSearch.getText().toString().trim())) {
+            return;
+        }
         // The keyword goes to the adapters before the notify calls, so rebuilt rows see the
         // keyword that produced these results.
         secondProductAdapter.setKeyword(keyword);
@@ -190,6 +194,9 @@ public class SearchActivity extends AppCompatActivity implements SearchView {
 
     @Override
     public void showEmptyMessage(String message) {
+        if (TextUtils.isEmpty(editextSearch.getText().toString().trim())) {
+            return;
+        }
         layoutOne.setVisibility(View.GONE);
         layoutTwo.setVisibility(View.GONE);
         layoutThree.setVisibility(View.VISIBLE);

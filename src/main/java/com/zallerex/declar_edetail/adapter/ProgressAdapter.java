@@ -102,7 +102,7 @@ public class ProgressAdapter extends BaseAdapter {
             holder.txtGo.setText("打电话给工作人员>");
         } else if (position==1){
             holder.txtTitle.setText("2.上传资料");
-            holder.txtContent.setText("平台已开通网页快速上传所需资料，可前往&quot;电脑端&quot;下载模板，并尽快完成上传操作。");
+            holder.txtContent.setText("平台已开通网页快速上传所需资料，可前往\"电脑端\"下载模板，并尽快完成上传操作。");
             holder.txtGo.setText("前往上传>");
         } else if (position==2){
             holder.txtTitle.setText("3.签字: 确认资料有效性");

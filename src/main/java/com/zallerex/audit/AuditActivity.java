@@ -47,8 +47,8 @@ public class AuditActivity extends AppCompatActivity implements AuditView, XList
     private Intent intent;
     private AuditPresenter presenter;
     /**
-     * Offset of the first row to request: it is reset to 0 on refresh and grows by ten on each
-     * load-more.
+     * Offset of the first row to request: it is reset to 0 on refresh and on a category change, and
+     * grows by ten on each load-more.
      */
     private int startIndex = 0;
     private int pageSize = 10;
@@ -138,8 +138,12 @@ public class AuditActivity extends AppCompatActivity implements AuditView, XList
         categoryAdapter.notifyDataSetChanged();
         try {
             if (names.size() > 0) {
-                // The first category becomes the current one, and its first page is requested.
+                // The first category becomes the current one, and its first page replaces the rows
+                // loaded so far.
                 category = names.get(0);
+                startIndex = 0;
+                audioList.clear();
+                audioAdapter.notifyDataSetChanged();
                 presenter.loadAudios(new AudioTwoBean(startIndex, pageSize, category, pageType));
             }
         } catch (NullPointerException e) {
@@ -153,9 +157,13 @@ public class AuditActivity extends AppCompatActivity implements AuditView, XList
         audioList.addAll(audios.getResult().getData());
         audioAdapter.notifyDataSetChanged();
         try {
-            // Rows from any page keep the list visible; the empty view appears only when nothing
-            // has been loaded at all.
-            if (audioList.size() > 0) return;
+            // Rows from any page show the list in place of the empty view; the empty view appears
+            // only when nothing has been loaded at all.
+            if (audioList.size() > 0) {
+                linearEmptyView.setVisibility(View.GONE);
+                xListViewTwo.setVisibility(View.VISIBLE);
+                return;
+            }
         } catch (NullPointerException e) {
 
         }
@@ -202,10 +210,11 @@ public class AuditActivity extends AppCompatActivity implements AuditView, XList
      */
     @Override
     public void onRefresh() {
-        // The offset is reset and the list cleared before the request, so the reply becomes the
-        // first page.
+        // The offset is reset and the list cleared (and the adapter told) before the request, so
+        // the reply becomes the first page.
         startIndex = 0;
         audioList.clear();
+        audioAdapter.notifyDataSetChanged();
         presenter.loadAudios(new AudioTwoBean(startIndex, pageSize, category, pageType));
     }
 
@@ -224,10 +233,12 @@ public class AuditActivity extends AppCompatActivity implements AuditView, XList
         @Override
         public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
             try {
-                // The highlight moves before the list is cleared and reloaded.
+                // The highlight moves before the list is cleared and reloaded from its first page.
                 categoryAdapter.setSelectedPosition(position);
-                pageType = categoryNames.get(position);
+                category = categoryNames.get(position);
+                startIndex = 0;
                 audioList.clear();
+                audioAdapter.notifyDataSetChanged();
                 presenter.loadAudios(new AudioTwoBean(startIndex, pageSize, category, pageType));
             } catch (IndexOutOfBoundsException e) {
 

@@ -2,6 +2,9 @@ package com.zallerex.audit;
 
 import android.content.Intent;
 import android.graphics.Rect;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ListView;
 
@@ -18,6 +21,10 @@ import com.zallerex.utils.AppConstants;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -121,5 +128,72 @@ public class AuditActivityTest extends AppTest {
         assertEquals("", AppConstants.userId);
         Intent next = shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    /** Waits for the reply to the request just sent: the screen shows its progress bar until then. */
+    private static void answered(AuditActivity a) {
+        waitFor("answer", () -> a.findViewById(R.id.progressbar).getVisibility() == View.GONE);
+    }
+
+    /** The productId that a tap on the first row hands to the product detail. */
+    private static int firstProduct(AuditActivity a) {
+        list(a).performItemClick(null, 1, 1);
+        Intent detail = started(High_Detail_Activity.class);
+        assertEquals("高企申报", detail.getStringExtra("productType"));
+        return detail.getIntExtra("productId", -1);
+    }
+
+    // AuditPresenter.loadByType, the only source of categories, has no caller yet: the categories are handed
+    // to the screen as the presenter hands them over
+    @Test
+    public void categoriesAndRefreshStartFromTheFirstPage() {
+        JsonArray all = serverRows("高企申报");
+        int first = all.get(0).getAsJsonObject().get("productId").getAsInt();
+        AuditActivity a = Robolectric.buildActivity(AuditActivity.class,
+                new Intent().putExtra("type", "高企申报")).setup().get();
+        waitFor("first page", () -> rows(a) == Math.min(10, all.size()));
+        a.showCategories(new ArrayList<>(Arrays.asList("年度财务报表审计", "高新专项审计")));
+        answered(a);
+        assertEquals(Math.min(10, all.size()), rows(a));
+
+        // another category after a second page: the type's list again, from its first row
+        a.onLoadMore();
+        answered(a);
+        ListView categories = a.findViewById(R.id.ListView_one);
+        categories.performItemClick(null, 1, 1);
+        answered(a);
+        assertEquals(Math.min(10, all.size()), rows(a));
+        assertEquals(first, firstProduct(a));
+
+        // a finger scrolls the list while a pull-refresh waits for its answer (the list drawn before the pull)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        a.onRefresh();
+        View row = list(a).getChildAt(1);
+        float x = row.getLeft() + row.getWidth() / 2f;
+        float y = row.getTop() + row.getHeight() / 2f;
+        long t = SystemClock.uptimeMillis();
+        list(a).dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        list(a).dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_MOVE, x, y - 60, 0));
+        list(a).dispatchTouchEvent(MotionEvent.obtain(t, t + 40, MotionEvent.ACTION_MOVE, x, y - 160, 0));
+        list(a).dispatchTouchEvent(MotionEvent.obtain(t, t + 60, MotionEvent.ACTION_UP, x, y - 160, 0));
+        // the scroll stops at the end of the emptied list, which asks for the next page too
+        waitFor("first and next page", () -> rows(a) == Math.min(20, all.size()));
+
+        // a first page without rows (an empty collection list stands in for it), then a category's rows
+        loggedIn();
+        String url = ApiUrls.agentProductListUrl;
+        AuditActivity b;
+        try {
+            ApiUrls.agentProductListUrl = ApiUrls.collectionListUrl;
+            b = Robolectric.buildActivity(AuditActivity.class, new Intent().putExtra("type", "高企申报")).setup().get();
+            waitFor("empty view", () -> b.findViewById(R.id.linear_empty_view).isShown());
+        } finally {
+            ApiUrls.agentProductListUrl = url;
+        }
+        b.showCategories(new ArrayList<>(Arrays.asList("年度财务报表审计", "高新专项审计")));
+        answered(b);
+        assertEquals(Math.min(10, all.size()), rows(b));
+        assertEquals(View.VISIBLE, list(b).getVisibility());
+        assertEquals(View.GONE, b.findViewById(R.id.linear_empty_view).getVisibility());
     }
 }

@@ -76,7 +76,7 @@ public class ForgetPwdPresenterImpl implements ForgetPwdPresenter, ForgetPwdMode
             if (uploadBean != null && "000000".equals(uploadBean.getCode())) {
                 view.onResetSuccess(uploadBean);
             } else {
-                view.showError(uploadBean.getMessage());
+                view.showError(uploadBean != null ? uploadBean.getMessage() : "修改失败");
             }
         }
     }

@@ -17,6 +17,11 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
+import com.sun.net.httpserver.HttpServer;
+
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+
 import apiserver.ApiServer;
 
 import static org.junit.Assert.assertEquals;
@@ -91,7 +96,7 @@ public class ForgetLoginActivityTest extends AppTest {
     }
 
     @Test
-    public void serverRefusalsShowTheirMessage() {
+    public void serverRefusalsShowTheirMessage() throws Exception {
         ForgetLoginActivity a = open();
         // no code asked for in this screen: msgId is null and the request is refused
         fill(a, "13900000002", "123456", "abc123", "abc123");
@@ -119,6 +124,24 @@ public class ForgetLoginActivityTest extends AppTest {
             assertEquals("重新获取", ((TextView) a.findViewById(R.id.txt_send_sms)).getText().toString());
         } finally {
             ApiUrls.verifyCodeUrl = url;
+        }
+
+        // a reset answered without a body (the stand-in always sends one; a local server here does not)
+        HttpServer empty = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        empty.createContext("/", ex -> {
+            ex.sendResponseHeaders(200, -1);
+            ex.close();
+        });
+        empty.start();
+        url = ApiUrls.resetPasswordUrl;
+        ApiUrls.resetPasswordUrl = "http://127.0.0.1:" + empty.getAddress().getPort() + "/user/restPassword";
+        try {
+            fill(a, unknown, ApiServer.currentCode(unknown), "abc123", "abc123");
+            assertEquals("修改失败", tap(a, R.id.regist_btn_regist));
+            assertEquals(View.GONE, a.findViewById(R.id.progress).getVisibility());
+        } finally {
+            ApiUrls.resetPasswordUrl = url;
+            empty.stop(0);
         }
     }
 }

@@ -181,7 +181,8 @@ public class SignActivity extends AppCompatActivity implements UploadView, Permi
                 finish();
                 break;
             case R.id.btn_save:
-                if (AndPermission.hasPermission(this, new String[]{})) {
+                if (AndPermission.hasPermission(this, new String[]{"android.permission.CAMERA",
+                        "android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE"})) {
                     presenter.captureScrollView(this, (ScrollView) ButterKnife.findById(this, R.id.scrollview));
                 } else {
                     AndPermission.with(this)

@@ -1,5 +1,6 @@
 package com.zallerex.sing;
 
+import android.Manifest;
 import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -16,15 +17,19 @@ import com.zallerex.declar_edetail.DeclareDetailActivity;
 import com.zallerex.main.MainActivity;
 import com.zallerex.utils.ApiUrls;
 import com.zallerex.utils.AppConstants;
+import com.yanzhenjie.permission.PermissionActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import apiserver.ApiServer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -57,6 +62,12 @@ public class SignActivityTest extends AppTest {
         return Robolectric.buildActivity(SignActivity.class, intent).setup().get();
     }
 
+    /** The user allows the camera and storage permissions that saving asks for. */
+    private static void allow() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+    }
+
     private static void stroke(View pad) {
         long t = SystemClock.uptimeMillis();
         pad.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 20, 20, 0));
@@ -69,6 +80,7 @@ public class SignActivityTest extends AppTest {
     public void signAndUpload() {
         // changes only the acceptance signature of the seeded SB20240305001 (its step labels stay), once paid
         loggedIn("13900000001");
+        allow();
         ApiServer.markPaid(AppConstants.userId, "SB20240305001");
         ActivityController<DeclareDetailActivity> c = detail("SB20240305001");
         SignActivity a = openAcceptanceSign(c.get());
@@ -121,6 +133,13 @@ public class SignActivityTest extends AppTest {
         assertEquals(View.GONE, a.findViewById(R.id.toorbar_txt_main_go).getVisibility());
         assertEquals("保存签名并上传", ((TextView) a.findViewById(R.id.btn_save)).getText().toString());
         a.findViewById(R.id.clear_path).performClick();
+        // not allowed yet: the tap asks for the permissions and uploads nothing
+        ShadowToast.reset();
+        shadowOf(Looper.getMainLooper()).idle();
+        tap(a.findViewById(R.id.btn_save));
+        assertNotNull(started(PermissionActivity.class));
+        assertNull(ShadowToast.getTextOfLatestToast());
+        allow();
         assertEquals("申报不存在", save(a));
 
         String url = ApiUrls.uploadUrl;

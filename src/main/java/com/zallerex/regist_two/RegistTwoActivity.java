@@ -168,7 +168,7 @@ public class RegistTwoActivity extends AppCompatActivity implements RegistView, 
                 // 上传图片
                 Map<String, String> map = new HashMap<>();
                 map.put("type", "businessLicense");
-                map.put("number", registBean.getPhone());
+                map.put("number", registActivityPersionPhone.getText().toString());
                 presenter.uploadFile(ApiUrls.uploadUrl, map, imageBase64);
                 loadingDialog.show();// 显示加载窗
             } catch (NullPointerException e) {
@@ -357,7 +357,8 @@ public class RegistTwoActivity extends AppCompatActivity implements RegistView, 
             case R.id.picture:
                 // 检查权限
                 if (AndPermission.hasPermission(this,
-                        new String[]{}))
+                        new String[]{Manifest.permission.READ_EXTERNAL_STORAGE,
+                                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA}))
                     showPhotoDialog();
                 else
                     AndPermission.with(this).requestCode(REQUEST_PERMISSIONS)

@@ -1,5 +1,6 @@
 package com.zallerex.regist_two;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
@@ -17,6 +18,8 @@ import com.zallerex.R;
 import com.zallerex.main.MainActivity;
 import com.zallerex.ui.dialog.widget.ListDialog;
 import com.zallerex.utils.ApiUrls;
+import com.sun.net.httpserver.HttpServer;
+import com.yanzhenjie.permission.PermissionActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -27,10 +30,14 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -90,6 +97,12 @@ public class RegistTwoActivityTest extends AppTest {
         assertFalse(popup().isShowing());
     }
 
+    /** The user allows the storage and camera permissions that the licence picture asks for. */
+    private static void allow() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
+    }
+
     private static File image() throws Exception {
         File f = File.createTempFile("licence", ".png");
         Bitmap b = Bitmap.createBitmap(60, 40, Bitmap.Config.ARGB_8888);
@@ -145,6 +158,7 @@ public class RegistTwoActivityTest extends AppTest {
     @Test
     public void completeCompanyInfo() throws Exception {
         loggedIn();
+        allow();
         ActivityController<MainActivity> mc = Robolectric.buildActivity(MainActivity.class).setup();
         MainActivity main = mc.get();
         main.findViewById(R.id.main_layout_company).performClick();
@@ -221,6 +235,12 @@ public class RegistTwoActivityTest extends AppTest {
     public void badImagesAndRefusedRequests() throws Exception {
         loggedIn();
         RegistTwoActivity a = openLoaded(new Intent());
+        // not allowed yet: the tap asks for the permissions and shows no picture choice
+        a.findViewById(R.id.picture).performClick();
+        idle();
+        assertNotNull(started(PermissionActivity.class));
+        assertNull(ShadowDialog.getLatestDialog());
+        allow();
         a.findViewById(R.id.picture).performClick();
         idle();
         ((ListView) findList(ShadowDialog.getLatestDialog().getWindow().getDecorView())).performItemClick(null, 0, 0);
@@ -236,6 +256,30 @@ public class RegistTwoActivityTest extends AppTest {
         } finally {
             ApiUrls.uploadUrl = url;
         }
+        // the upload names the phone of the person in charge, typed before it (a local server keeps the form)
+        type(a, R.id.regist_activity_persion_phone, "13800000000");
+        StringBuffer form = new StringBuffer();
+        HttpServer keep = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        keep.createContext("/", ex -> {
+            form.append(new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8));
+            byte[] answer = "{\"code\":\"000000\",\"message\":\"上传成功\",\"result\":\"x.png\"}".getBytes(StandardCharsets.UTF_8);
+            ex.sendResponseHeaders(200, answer.length);
+            ex.getResponseBody().write(answer);
+            ex.close();
+        });
+        keep.start();
+        url = ApiUrls.uploadUrl;
+        ApiUrls.uploadUrl = "http://127.0.0.1:" + keep.getAddress().getPort() + "/upload/upload";
+        try {
+            uploadLicence(a, image());
+        } finally {
+            ApiUrls.uploadUrl = url;
+            keep.stop(0);
+        }
+        int number = form.indexOf("name=\"number\"");
+        int value = form.indexOf("\r\n\r\n", number) + 4;
+        assertEquals("13800000000", form.substring(value, form.indexOf("\r\n", value)));
+
         uploadLicence(a, image());
         pickField(a, 1);
         pickCity(a, 3, 0);

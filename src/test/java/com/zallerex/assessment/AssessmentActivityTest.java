@@ -193,6 +193,15 @@ public class AssessmentActivityTest extends AppTest {
         assertEquals("16", ((TextView) result.findViewById(R.id.dialog_score)).getText().toString());
         tap(result.findViewById(R.id.dialog_btn1));
 
+        // 重新评估 brings the saved answers back; a field then cleared is not scored and stays empty when bound again
+        tap(a.findViewById(R.id.toorbar_txt_main_go));
+        assertEquals("2", ((EditText) row(a, 1).findViewById(R.id.num)).getText().toString());
+        ((EditText) row(a, 1).findViewById(R.id.num)).setText("");
+        result = submit(a);
+        assertEquals("6", ((TextView) result.findViewById(R.id.dialog_score)).getText().toString());
+        assertEquals("", ((EditText) row(a, 1).findViewById(R.id.num)).getText().toString());
+        tap(result.findViewById(R.id.dialog_btn1));
+
         String url = com.zallerex.utils.ApiUrls.doAssessUrl;
         com.zallerex.utils.ApiUrls.doAssessUrl = "http://127.0.0.1:1/assess/doAssess";
         try {

@@ -207,9 +207,9 @@ public class AssessAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                 h.num.removeTextChangedListener((TextWatcher) h.num.getTag());
                 h.num.setText(inputValues.get(position));
             }
-            // The cached answer is used only when the field is still empty; it also seeds
-            // inputValues.
-            if (TextUtils.isEmpty(h.num.getText())) {
+            // The cached answer is used only when the field is still empty and the user has not
+            // answered this row (a cleared field stays empty); it also seeds inputValues.
+            if (TextUtils.isEmpty(h.num.getText()) && inputValues.get(position) == null) {
                 if (cache != null) {
                     for (int m = 0; m < cache.size(); m++)
                         if (item.getId() == cache.get(m).getAssessId()) {
@@ -243,17 +243,17 @@ public class AssessAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 
                 @Override
                 public void afterTextChanged(Editable s) {
-                    // Clearing the field records "" locally but does not call the listener, so the
-                    // listener keeps the last non-empty answer.
+                    // Clearing the field records "" and reports it too, so the listener drops the
+                    // earlier answer.
                     if (TextUtils.isEmpty(s.toString())) {
                         inputValues.put(position, "");
                     } else {
                         inputValues.put(position, s.toString());
-                        String levelA = TextUtils.isEmpty(item.getLevel()) ? "0" : item.getLevel();
-                        listener.onAnswerChanged(position,
-                                new AsessToJson(item.getId() + "", item.getAssessName(), levelA,
-                                        s.toString(), item.getType()));
                     }
+                    String levelA = TextUtils.isEmpty(item.getLevel()) ? "0" : item.getLevel();
+                    listener.onAnswerChanged(position,
+                            new AsessToJson(item.getId() + "", item.getAssessName(), levelA,
+                                    s.toString(), item.getType()));
                 }
             };
             finalH.num.addTextChangedListener(t);

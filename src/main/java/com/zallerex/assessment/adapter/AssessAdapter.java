@@ -284,6 +284,8 @@ public class AssessAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                         });
                 } else {
                     h.name.setText(item.getAssessName());
+                    // A recycled holder may still carry an earlier row's template link.
+                    h.name.setOnClickListener(null);
                 }
             } catch (NullPointerException e) {
                 h.name.setText(item.getAssessName());

@@ -84,6 +84,7 @@ public class ForgetLoginActivity extends AppCompatActivity implements ForgetPwdV
     protected void onDestroy() {
         super.onDestroy();
         DSLApplication.getRequestQueue().cancelAll("tag");
+        timer.cancel();
         presenter.detach();
         DSLApplication.getInstance().removeActivity(this);
         ForgetLoginActivity.this.finish();

@@ -94,6 +94,7 @@ public class RegistOneActivity extends AppCompatActivity implements RegistView {
         // Detaching makes the presenter drop network results that arrive after this screen is
         // gone.
         presenter.detachView();
+        countDownTimer.cancel();
         //将Activity移除管理容器
         DSLApplication.getInstance().removeActivity(this);
         this.finish();

@@ -81,6 +81,7 @@ public class AssessmentApiImpl implements AssessmentApi {
             @Override
             public void onResponse(Call call, okhttp3.Response response) throws IOException {
                 if (!response.isSuccessful()) {
+                    response.close();
                     post(null, "提交失败");
                     return;
                 }

@@ -255,6 +255,7 @@ public class RegistRepositoryImpl implements RegistRepository {
                         });
                     }
                 } else {
+                    response.close();
                     mainHandler.post(new Runnable() {
                         @Override
                         public void run() {

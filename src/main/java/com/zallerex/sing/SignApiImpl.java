@@ -149,6 +149,7 @@ public class SignApiImpl implements SignApi {
                     }
 
                 } else {
+                    response.close();
                     mainHandler.post(new Runnable() {
                         @Override
                         public void run() {

@@ -66,6 +66,11 @@ public class ScreenCapture {
             }
         } catch (IOException e) {
             e.printStackTrace();
+            try {
+                // fos is set here: only the writes inside the null check throw.
+                fos.close();
+            } catch (IOException ignored) {
+            }
             if (callback != null) {
                 callback.showDialog();
             }

@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
+import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.common.BitMatrix;
@@ -39,6 +40,8 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
+import java.util.HashSet;
+import java.util.Set;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 import javax.imageio.ImageIO;
@@ -63,8 +66,12 @@ public class CompanyFragmentTest extends AppTest {
     private static MainActivity companyTabWithAgentStatus() {
         String url = ApiUrls.agentStatusUrl;
         AtomicBoolean ended = new AtomicBoolean();
+        // only this screen's request: an earlier screen's may still be on its way
+        Set<Request<?>> sent = new HashSet<>();
         RequestQueue.RequestEventListener listener = (r, e) -> {
-            if (e == RequestQueue.RequestEvent.REQUEST_FINISHED && url.equals(r.getUrl())) {
+            if (e == RequestQueue.RequestEvent.REQUEST_QUEUED && url.equals(r.getUrl())) {
+                sent.add(r);
+            } else if (e == RequestQueue.RequestEvent.REQUEST_FINISHED && sent.contains(r)) {
                 ended.set(true);
             }
         };

@@ -7,6 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.android.volley.RequestQueue;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.zallerex.application.DSLApplication;
@@ -17,6 +18,7 @@ import butterknife.internal.DebouncingOnClickListener;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -27,6 +29,7 @@ import java.net.URL;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.util.Scanner;
+import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.function.BooleanSupplier;
 
@@ -80,6 +83,21 @@ public abstract class AppTest {
     }
 
     /** Runs the main looper until the condition holds, while the network threads answer. */
+    /** Opens that screen and closes it while its requests are held, then lets them end: a late reply meets no screen. */
+    public static void leaveBeforeTheReply(Class<? extends Activity> screen) {
+        AtomicBoolean ended = new AtomicBoolean();
+        RequestQueue.RequestFinishedListener<Object> done = r -> ended.set(true);
+        DSLApplication.getRequestQueue().addRequestFinishedListener(done);
+        try {
+            DSLApplication.getRequestQueue().stop(); // holds the request until the screen is gone
+            Robolectric.buildActivity(screen).setup().pause().stop().destroy();
+            DSLApplication.getRequestQueue().start();
+            waitFor("the request to end", ended::get);
+        } finally {
+            DSLApplication.getRequestQueue().removeRequestFinishedListener(done);
+        }
+    }
+
     public static void waitFor(String what, BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 10000;
         while (System.currentTimeMillis() < end) {

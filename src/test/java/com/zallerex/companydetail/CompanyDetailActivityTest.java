@@ -4,17 +4,14 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 
-import com.android.volley.RequestQueue;
 import com.zallerex.AppTest;
 import com.zallerex.R;
-import com.zallerex.application.DSLApplication;
 import com.zallerex.utils.ApiUrls;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.concurrent.atomic.AtomicBoolean;
 
 import static com.zallerex.managemeng.CompanyMmtACtivityTest.fromCompanyTab;
 import static org.junit.Assert.assertEquals;
@@ -65,16 +62,6 @@ public class CompanyDetailActivityTest extends AppTest {
     @Test
     public void leavingBeforeTheReply() {
         loggedIn("13900000001");
-        AtomicBoolean ended = new AtomicBoolean();
-        RequestQueue.RequestFinishedListener<Object> done = r -> ended.set(true);
-        DSLApplication.getRequestQueue().addRequestFinishedListener(done);
-        try {
-            DSLApplication.getRequestQueue().stop(); // holds the request until the screen is gone
-            Robolectric.buildActivity(CompanyDetailActivity.class).setup().pause().stop().destroy();
-            DSLApplication.getRequestQueue().start();
-            waitFor("the detail request to end", ended::get);
-        } finally {
-            DSLApplication.getRequestQueue().removeRequestFinishedListener(done);
-        }
+        leaveBeforeTheReply(CompanyDetailActivity.class);
     }
 }

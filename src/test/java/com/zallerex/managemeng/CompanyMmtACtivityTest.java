@@ -14,12 +14,10 @@ import android.widget.ImageView;
 import android.widget.ListAdapter;
 import android.widget.TextView;
 
-import com.android.volley.RequestQueue;
 import com.google.gson.JsonElement;
 import com.zallerex.AppTest;
 import com.zallerex.R;
 import com.zallerex.alipay.PaymentResultActivity;
-import com.zallerex.application.DSLApplication;
 import com.zallerex.bean.BillBean;
 import com.zallerex.managemeng.billfragment.adapter.BillAdapter;
 import com.zallerex.managemeng.companyfragment.CompanyFragment;
@@ -38,7 +36,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
 import java.util.Collections;
-import java.util.concurrent.atomic.AtomicBoolean;
 
 import apiserver.ApiServer;
 
@@ -326,17 +323,7 @@ public class CompanyMmtACtivityTest extends AppTest {
     @Test
     public void leavingTheHubEarly() throws ReflectiveOperationException {
         loggedIn("13900000001");
-        AtomicBoolean ended = new AtomicBoolean();
-        RequestQueue.RequestFinishedListener<Object> done = r -> ended.set(true);
-        DSLApplication.getRequestQueue().addRequestFinishedListener(done);
-        try {
-            DSLApplication.getRequestQueue().stop(); // holds the request until the screen is gone
-            Robolectric.buildActivity(CompanyMmtACtivity.class).setup().pause().stop().destroy();
-            DSLApplication.getRequestQueue().start();
-            waitFor("the list request to end", ended::get);
-        } finally {
-            DSLApplication.getRequestQueue().removeRequestFinishedListener(done);
-        }
+        leaveBeforeTheReply(CompanyMmtACtivity.class);
 
         // the payment's result reaches the fragment's handler only after the screen is gone
         ActivityController<CompanyMmtACtivity> c = Robolectric.buildActivity(CompanyMmtACtivity.class).setup();

@@ -124,7 +124,7 @@ public class DeclareDetailActivity extends AppCompatActivity implements DeclareD
         ButterKnife.bind(this);
         // This must run after ButterKnife.bind, because it writes to bound views. It must also run
         // before onStart, which uses the presenter and declareEntry created here.
-        refreshDetail();
+        initView();
     }
 
 
@@ -144,7 +144,7 @@ public class DeclareDetailActivity extends AppCompatActivity implements DeclareD
     }
 
     @Override
-    public void refreshDetail() {
+    public void initView() {
         intent = getIntent();
         progressList = new ArrayList<>();
         progressAdapter = new ProgressAdapter(progressList, this);
@@ -338,7 +338,7 @@ public class DeclareDetailActivity extends AppCompatActivity implements DeclareD
     }
 
     @Override
-    public void showRequestError(VolleyError volleyError) {
+    public void showDetailError(VolleyError volleyError) {
         AppUtil.showImageToast(this, VolleyErrorHelper.getMessage(volleyError, this));
     }
 
@@ -348,14 +348,14 @@ public class DeclareDetailActivity extends AppCompatActivity implements DeclareD
     }
 
     @Override
-    public void showRegistResult(Regist_Result_Beam result) {
+    public void showCancelResult(Regist_Result_Beam result) {
         // Handling after a successful cancel is left to the presenter. The result object itself is
         // not read here.
         presenter.showCancelSuccess();
     }
 
     @Override
-    public void showRegistError(String message) {
+    public void showCancelError(String message) {
         AppUtil.showImageToast(this, message);
     }
 
@@ -370,7 +370,7 @@ public class DeclareDetailActivity extends AppCompatActivity implements DeclareD
             case R.id.btn_cancel:
                 // declareNumber is set in showDeclareInfo, which always runs from onCreate before
                 // any click can arrive.
-                presenter.submitRegist(declareNumber);
+                presenter.cancelDeclare(declareNumber);
                 break;
 
             case R.id.tips:

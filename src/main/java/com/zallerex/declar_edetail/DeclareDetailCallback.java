@@ -11,10 +11,10 @@ public interface DeclareDetailCallback {
 
     void onDetailLoaded(DeclareDetailBean bean);
 
-    void onRequestError(VolleyError error);
+    void onDetailError(VolleyError error);
 
-    void onRegistResultLoaded(Regist_Result_Beam beam);
+    void onCancelLoaded(Regist_Result_Beam beam);
 
-    void onRegistError(VolleyError error);
+    void onCancelError(VolleyError error);
 
 }

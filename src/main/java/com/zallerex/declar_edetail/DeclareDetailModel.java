@@ -7,6 +7,6 @@ public interface DeclareDetailModel {
 
     void requestDeclareDetail(String declareNo);
 
-    void requestRegistResult(String declareNo);
+    void requestCancelDeclare(String declareNo);
 
 }

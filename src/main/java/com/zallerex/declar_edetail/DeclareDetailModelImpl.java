@@ -40,7 +40,7 @@ public class DeclareDetailModelImpl implements DeclareDetailModel {
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError volleyError) {
-                callback.onRequestError(volleyError);
+                callback.onDetailError(volleyError);
             }
         });
         // Queued on the application-wide queue. The response or error is delivered later, on the
@@ -49,21 +49,21 @@ public class DeclareDetailModelImpl implements DeclareDetailModel {
     }
 
     @Override
-    public void requestRegistResult(String declareNo) {
+    public void requestCancelDeclare(String declareNo) {
         Map<String, String> params = new HashMap<>();
         params.put("declareNo", declareNo);
         // Posts to ApiUrls.cancelDeclareUrl with the same single parameter and reports through the
-        // regist callbacks.
+        // cancel callbacks.
         GsonRequest<Regist_Result_Beam> request = new GsonRequest<>(Request.Method.POST, ApiUrls.cancelDeclareUrl, Regist_Result_Beam.class,
                 params, new Response.Listener<Regist_Result_Beam>() {
             @Override
             public void onResponse(Regist_Result_Beam beam) {
-                callback.onRegistResultLoaded(beam);
+                callback.onCancelLoaded(beam);
             }
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError volleyError) {
-                callback.onRegistError(volleyError);
+                callback.onCancelError(volleyError);
             }
         });
         DSLApplication.getRequestQueue().add(request);

@@ -9,7 +9,7 @@ public interface DeclareDetailPresenter {
 
     void loadDetail(String declareNo);
 
-    void submitRegist(String declareNo);
+    void cancelDeclare(String declareNo);
 
     void copyText(String text);
 

@@ -87,8 +87,8 @@ public class DeclareDetailPresenterImpl implements DeclareDetailCallback, Declar
     }
 
     /**
-     * Unlike submitRegist, this does not show the loading indicator; onDetailLoaded and
-     * onRequestError still hide it.
+     * Unlike cancelDeclare, this does not show the loading indicator; onDetailLoaded and
+     * onDetailError still hide it.
      */
     @Override
     public void loadDetail(String declareNo) {
@@ -97,11 +97,11 @@ public class DeclareDetailPresenterImpl implements DeclareDetailCallback, Declar
 
 
     @Override
-    public void submitRegist(String declareNo) {
+    public void cancelDeclare(String declareNo) {
         if (view != null) {
             view.showLoading();
         }
-        model.requestRegistResult(declareNo);
+        model.requestCancelDeclare(declareNo);
     }
 
     /**
@@ -178,11 +178,11 @@ public class DeclareDetailPresenterImpl implements DeclareDetailCallback, Declar
     }
 
     @Override
-    public void onRequestError(VolleyError error) {
+    public void onDetailError(VolleyError error) {
 
         if (view != null) {
             view.hideLoading();
-            view.showRequestError(error);
+            view.showDetailError(error);
         }
     }
 
@@ -190,13 +190,13 @@ public class DeclareDetailPresenterImpl implements DeclareDetailCallback, Declar
      * Same code handling as onDetailLoaded, applied to the cancel request result.
      */
     @Override
-    public void onRegistResultLoaded(Regist_Result_Beam beam) {
+    public void onCancelLoaded(Regist_Result_Beam beam) {
 
         if (view != null) {
             view.hideLoading();
             if (beam != null) {
                 if ("000000".equals(beam.getCode())) {
-                    view.showRegistResult(beam);
+                    view.showCancelResult(beam);
                 } else {
                     if ("100001".equals(beam.getCode())) {
                         AppConstants.token = "";
@@ -209,13 +209,13 @@ public class DeclareDetailPresenterImpl implements DeclareDetailCallback, Declar
     }
 
     /**
-     * Unlike onRequestError, the error is turned into display text here, which needs context.
+     * Unlike onDetailError, the error is turned into display text here, which needs context.
      */
     @Override
-    public void onRegistError(VolleyError error) {
+    public void onCancelError(VolleyError error) {
         if (view != null) {
             view.hideLoading();
-            view.showRegistError(VolleyErrorHelper.getMessage(error, context));
+            view.showCancelError(VolleyErrorHelper.getMessage(error, context));
         }
     }
 

@@ -14,13 +14,13 @@ public interface DeclareDetailView {
 
     void showError(String errMessage);
 
-    void showRequestError(VolleyError error);
+    void showDetailError(VolleyError error);
 
-    void refreshDetail();
+    void initView();
 
-    void showRegistResult(Regist_Result_Beam beam);
+    void showCancelResult(Regist_Result_Beam beam);
 
-    void showRegistError(String errMessage);
+    void showCancelError(String errMessage);
 
     void showLoading();
 

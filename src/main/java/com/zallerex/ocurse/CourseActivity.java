@@ -204,12 +204,12 @@ public class CourseActivity extends AppCompatActivity implements CourseView {
                 startOnlineService();
                 break;
             case R.id.txt_college:    //收藏或取消收藏
-                // isCollected decides which request is sent. showCollection clears the flag and
-                // showEnrollment sets it, both only on code "000000".
+                // isCollected decides which request is sent. showCollectionCancelled clears the flag
+                // and showCollected sets it, both only on code "000000".
                 if (isCollected) {
-                    presenter.loadCollection(courseId);
+                    presenter.cancelCollection(courseId);
                 } else {
-                    presenter.loadEnrollment(courseId);
+                    presenter.collectCourse(courseId);
                 }
                 break;
             case R.id.img_hide_show:
@@ -455,10 +455,9 @@ public class CourseActivity extends AppCompatActivity implements CourseView {
     }
 
     @Override
-    public void showEnrollment(Regist_Result_Beam regist_result_beam) {
-        String code = regist_result_beam.getCode();
+    public void showCollected(Regist_Result_Beam result) {
         // "000000" is the only success code; any other reply changes nothing and shows no message.
-        if ("000000".equals(code)) {
+        if ("000000".equals(result.getCode())) {
             Toast.makeText(CourseActivity.this, "收藏成功", Toast.LENGTH_SHORT).show();
             isCollected = true;
             txtCollege.setText("已收藏");
@@ -467,14 +466,13 @@ public class CourseActivity extends AppCompatActivity implements CourseView {
     }
 
     @Override
-    public void showEnrollmentError(String error) {
+    public void showCollectError(String error) {
         Toast.makeText(CourseActivity.this, error, Toast.LENGTH_SHORT).show();
     }
 
     @Override
-    public void showCollection(Regist_Result_Beam regist_result_beam) {
-        String code = regist_result_beam.getCode();
-        if ("000000".equals(code)) {
+    public void showCollectionCancelled(Regist_Result_Beam result) {
+        if ("000000".equals(result.getCode())) {
             Toast.makeText(CourseActivity.this, "取消收藏成功", Toast.LENGTH_SHORT).show();
             isCollected = false;
             txtCollege.setText("未收藏");
@@ -483,7 +481,7 @@ public class CourseActivity extends AppCompatActivity implements CourseView {
     }
 
     @Override
-    public void showCollectionError(String error) {
+    public void showCancelCollectionError(String error) {
         Toast.makeText(CourseActivity.this, error, Toast.LENGTH_SHORT).show();
     }
 

@@ -11,9 +11,9 @@ public interface CourseModel {
     // 同类型课程列表
     void loadCoursesByType(String courseType);
 
-    void loadEnrollment(int courseId);
+    void collectCourse(int courseId);
 
-    void loadCollection(int courseId);
+    void cancelCollection(int courseId);
 
     void loadFavorite(int courseId);
 

@@ -82,7 +82,7 @@ public class CourseModelImpl implements CourseModel {
     }
 
     @Override
-    public void loadEnrollment(final int courseId) {
+    public void collectCourse(final int courseId) {
         Map<String, String> params = new HashMap<>();
         params.put("courseId", courseId+"");
 
@@ -93,20 +93,20 @@ public class CourseModelImpl implements CourseModel {
                 new Response.Listener<Regist_Result_Beam>() {
                     @Override
                     public void onResponse(Regist_Result_Beam response) {
-                        listener.onEnrollmentLoaded(response);
+                        listener.onCollectLoaded(response);
                     }
                 },
                 new Response.ErrorListener() {
                     @Override
                     public void onErrorResponse(VolleyError error) {
-                        listener.onEnrollmentError(error);
+                        listener.onCollectError(error);
                     }
                 });
         DSLApplication.getRequestQueue().add(request);
     }
 
     @Override
-    public void loadCollection(final int courseId) {
+    public void cancelCollection(final int courseId) {
         Map<String, String> params = new HashMap<>();
         params.put("courseId", courseId+"");
 
@@ -117,13 +117,13 @@ public class CourseModelImpl implements CourseModel {
                 new Response.Listener<Regist_Result_Beam>() {
                     @Override
                     public void onResponse(Regist_Result_Beam response) {
-                        listener.onCollectionLoaded(response);
+                        listener.onCancelCollectionLoaded(response);
                     }
                 },
                 new Response.ErrorListener() {
                     @Override
                     public void onErrorResponse(VolleyError error) {
-                        listener.onCollectionError(error);
+                        listener.onCancelCollectionError(error);
                     }
                 });
         DSLApplication.getRequestQueue().add(request);

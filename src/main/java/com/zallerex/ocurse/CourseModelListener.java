@@ -13,14 +13,14 @@ import com.zallerex.bean.Regist_Result_Beam;
 public interface CourseModelListener {
     void onCourseInfoLoaded(CourInfo response);
     void onCourseListLoaded(CourBean response);
-    void onEnrollmentLoaded(Regist_Result_Beam response);
-    void onCollectionLoaded(Regist_Result_Beam response);
+    void onCollectLoaded(Regist_Result_Beam response);
+    void onCancelCollectionLoaded(Regist_Result_Beam response);
     void onFavoriteLoaded(Regist_Result_Beam response);
 
     void onCourseInfoError(VolleyError error);
     void onCourseListError(VolleyError error);
-    void onEnrollmentError(VolleyError error);
-    void onCollectionError(VolleyError error);
+    void onCollectError(VolleyError error);
+    void onCancelCollectionError(VolleyError error);
     void onFavoriteError(VolleyError error);
 
     void onCourseStatusLoaded(Regist_Result_Beam response);

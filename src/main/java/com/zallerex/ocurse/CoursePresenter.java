@@ -13,9 +13,9 @@ public interface CoursePresenter {
     // 获取同课程类别课程列表
     void loadCoursesByType(String courseType);
 
-    void loadEnrollment(int courseId);
+    void collectCourse(int courseId);
 
-    void loadCollection(int courseId);
+    void cancelCollection(int courseId);
 
     void loadFavorite(int courseId);
 

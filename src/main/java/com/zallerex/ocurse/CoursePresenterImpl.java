@@ -49,16 +49,16 @@ public class CoursePresenterImpl implements CoursePresenter, CourseModelListener
     }
 
     @Override
-    public void loadEnrollment(int courseId) {
+    public void collectCourse(int courseId) {
         if (view != null) {
-            model.loadEnrollment(courseId);
+            model.collectCourse(courseId);
         }
     }
 
     @Override
-    public void loadCollection(int courseId) {
+    public void cancelCollection(int courseId) {
         if (view != null) {
-            model.loadCollection(courseId);
+            model.cancelCollection(courseId);
         }
     }
 
@@ -101,23 +101,23 @@ public class CoursePresenterImpl implements CoursePresenter, CourseModelListener
     }
 
     @Override
-    public void onEnrollmentLoaded(Regist_Result_Beam response) {
+    public void onCollectLoaded(Regist_Result_Beam response) {
         if (view != null) {
             if ("000000".equals(response.getCode())) {
-                view.showEnrollment(response);
+                view.showCollected(response);
             } else {
-                view.showEnrollmentError(response.getMessage());
+                view.showCollectError(response.getMessage());
             }
         }
     }
 
     @Override
-    public void onCollectionLoaded(Regist_Result_Beam response) {
+    public void onCancelCollectionLoaded(Regist_Result_Beam response) {
         if (view != null) {
             if ("000000".equals(response.getCode())) {
-                view.showCollection(response);
+                view.showCollectionCancelled(response);
             } else {
-                view.showCollectionError(response.getMessage());
+                view.showCancelCollectionError(response.getMessage());
             }
         }
     }
@@ -161,16 +161,16 @@ public class CoursePresenterImpl implements CoursePresenter, CourseModelListener
     }
 
     @Override
-    public void onEnrollmentError(VolleyError error) {
+    public void onCollectError(VolleyError error) {
         if (view != null) {
-            view.showEnrollmentError(VolleyErrorHelper.getMessage(error, context));
+            view.showCollectError(VolleyErrorHelper.getMessage(error, context));
         }
     }
 
     @Override
-    public void onCollectionError(VolleyError error) {
+    public void onCancelCollectionError(VolleyError error) {
         if (view != null) {
-            view.showCollectionError(VolleyErrorHelper.getMessage(error, context));
+            view.showCancelCollectionError(VolleyErrorHelper.getMessage(error, context));
         }
     }
 

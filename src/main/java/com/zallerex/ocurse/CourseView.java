@@ -16,15 +16,15 @@ public interface CourseView {
 
     void showCourseList(CourBean response);
     void showCourseInfo(CourInfo response);
-    void showEnrollment(Regist_Result_Beam response);
-    void showCollection(Regist_Result_Beam response);
+    void showCollected(Regist_Result_Beam response);
+    void showCollectionCancelled(Regist_Result_Beam response);
     void showFavorite(Regist_Result_Beam response);
     void showCourseStatus(Regist_Result_Beam response);
 
     void showCourseListError(String message);
     void showCourseInfoError(String message);
-    void showEnrollmentError(String message);
-    void showCollectionError(String message);
+    void showCollectError(String message);
+    void showCancelCollectionError(String message);
     void showFavoriteError(String message);
     void showCourseStatusError(String message);
 }

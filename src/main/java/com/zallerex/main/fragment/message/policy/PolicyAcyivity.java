@@ -134,7 +134,7 @@ public class PolicyAcyivity extends AppCompatActivity implements XListView.XList
      * Tells the server that the message with this id was read. The result and any error are
      * ignored.
      */
-    public void submitRegistration(int id) {
+    public void markRead(int id) {
         Map<String, String> params = new HashMap<>();
         params.put("id", id + "");
         GsonRequest<Regist_Result_Beam> request = new GsonRequest<Regist_Result_Beam>(Request.Method.POST, ApiUrls.setReadUrl, Regist_Result_Beam.class,
@@ -197,7 +197,7 @@ public class PolicyAcyivity extends AppCompatActivity implements XListView.XList
             try {
                 // Click positions are one ahead of policeList indexes. Position 0, or a position
                 // past the list end, throws and falls into the empty catch, so nothing happens.
-                submitRegistration(policeList.get(i - 1).getId());
+                markRead(policeList.get(i - 1).getId());
                 // The read mark is sent before opening the page and is not awaited.
                 intent = new Intent(PolicyAcyivity.this, Webview.class);
                 intent.putExtra("title", policeList.get(i - 1).getTitle());

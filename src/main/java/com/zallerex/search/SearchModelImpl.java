@@ -1,5 +1,6 @@
 package com.zallerex.search;
 
+import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.zallerex.application.DSLApplication;
@@ -26,8 +27,7 @@ public class SearchModelImpl implements SearchModel {
         Map<String, String> params = new HashMap<>();
         params.put("productName", keyword);
         params.put("areaCode", areaCode);
-        // method 1 is POST
-        GsonRequest<SearchBean> request = new GsonRequest<SearchBean>(1, ApiUrls.productSearchUrl,
+        GsonRequest<SearchBean> request = new GsonRequest<SearchBean>(Request.Method.POST, ApiUrls.productSearchUrl,
                 SearchBean.class, params, new Response.Listener<SearchBean>() {
             @Override
             public void onResponse(SearchBean response) {
@@ -49,8 +49,7 @@ public class SearchModelImpl implements SearchModel {
         Map<String, String> params = new HashMap<>();
         params.put("productName", keyword);
         params.put("areaCode", areaCode);
-        // method 1 is POST
-        GsonRequest<SearchBean> request = new GsonRequest<SearchBean>(1, ApiUrls.productSearchUrl,
+        GsonRequest<SearchBean> request = new GsonRequest<SearchBean>(Request.Method.POST, ApiUrls.productSearchUrl,
                 SearchBean.class, params, new Response.Listener<SearchBean>() {
             @Override
             public void onResponse(SearchBean response) {

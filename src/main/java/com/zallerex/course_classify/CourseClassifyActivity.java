@@ -85,7 +85,7 @@ public class CourseClassifyActivity extends AppCompatActivity {
         super.onDestroy();
         // The tag must match the one set in loadCourseClassify, so a response that arrives after
         // destruction is dropped instead of touching views.
-        DSLApplication.getRequestQueue().cancelAll("CourseClassifyActivity");
+        DSLApplication.getRequestQueue().cancelAll(TAG);
         DSLApplication.getInstance().removeActivity(this);
         finish();
     }
@@ -122,7 +122,7 @@ public class CourseClassifyActivity extends AppCompatActivity {
             }
         });
         // The same string is cancelled in onDestroy; keep the two in step.
-        request.setTag("CourseClassifyActivity");
+        request.setTag(TAG);
         DSLApplication.getRequestQueue().add(request);
     }
 

@@ -45,7 +45,6 @@ import com.zallerex.utils.TimeFormatter;
 import com.zallerex.webview.Webview;
 import com.zallerex.xlistview.XListView;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 
 /**
@@ -379,7 +378,7 @@ public class DeclareFragment extends Fragment implements DeclareView, XListView.
                 intent = new Intent(getActivity(), DeclareDetailActivity.class);
                 // The row goes to DeclareDetailActivity as a Serializable extra under "data", so
                 // the entity must stay serializable.
-                intent.putExtra("data", (Serializable) declareList.get(position));
+                intent.putExtra("data", declareList.get(position));
                 startActivity(intent);
             }
 

@@ -101,8 +101,7 @@ public class MessageTypePresenterImpl implements MessageTypePresenter, MessageTy
         if (view != null) {
             view.hideProgress();
             view.onLoadComplete();
-            String errorMsg = VolleyErrorHelper.getMessage(volleyError, context);
-            view.showMessage(errorMsg);
+            view.showMessage(VolleyErrorHelper.getMessage(volleyError, context));
         }
     }
 
@@ -125,8 +124,7 @@ public class MessageTypePresenterImpl implements MessageTypePresenter, MessageTy
     public void onMarkAllReadError(VolleyError volleyError) {
         if (view != null) {
             view.hideProgress();
-            String errorMsg = VolleyErrorHelper.getMessage(volleyError, context);
-            view.showToast(errorMsg);
+            view.showToast(VolleyErrorHelper.getMessage(volleyError, context));
         }
     }
 }

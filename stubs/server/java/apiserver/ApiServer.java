@@ -165,7 +165,7 @@ public class ApiServer {
     static class Req {
         String method;
         String path;
-        Map<String, String> p = new HashMap<>();
+        Map<String, String> params = new HashMap<>();
         Map<String, byte[]> parts = new HashMap<>();
         Map<String, String> partNames = new HashMap<>();
         String body = "";
@@ -205,7 +205,7 @@ public class ApiServer {
         r.method = ex.getRequestMethod();
         r.path = ex.getRequestURI().getPath();
         if (ex.getRequestURI().getRawQuery() != null) {
-            form(ex.getRequestURI().getRawQuery(), r.p);
+            form(ex.getRequestURI().getRawQuery(), r.params);
         }
         byte[] body;
         try (InputStream in = ex.getRequestBody()) {
@@ -220,11 +220,11 @@ public class ApiServer {
         } else if (type != null && type.contains("json")) {
             r.body = new String(body, StandardCharsets.UTF_8);
         } else if (body.length > 0) {
-            form(new String(body, StandardCharsets.UTF_8), r.p);
+            form(new String(body, StandardCharsets.UTF_8), r.params);
         }
         r.token = ex.getRequestHeaders().getFirst("token");
         if (r.token == null || r.token.isEmpty()) {
-            r.token = r.p.get("token");
+            r.token = r.params.get("token");
         }
         return r;
     }
@@ -264,7 +264,7 @@ public class ApiServer {
                     r.parts.put(name.group(1), content);
                     r.partNames.put(name.group(1), file.group(1));
                 } else {
-                    r.p.put(name.group(1), new String(content, StandardCharsets.UTF_8));
+                    r.params.put(name.group(1), new String(content, StandardCharsets.UTF_8));
                 }
             }
             pos = next;
@@ -285,9 +285,9 @@ public class ApiServer {
     }
 
     Reply json(JsonObject o) {
-        Reply r = new Reply();
-        r.bytes = gson.toJson(o).getBytes(StandardCharsets.UTF_8);
-        return r;
+        Reply reply = new Reply();
+        reply.bytes = gson.toJson(o).getBytes(StandardCharsets.UTF_8);
+        return reply;
     }
 
     static JsonObject answer(String code, String message, JsonElement result) {
@@ -356,7 +356,7 @@ public class ApiServer {
             case "/mediaCenter/newsList": return news(r);
             case "/combox/findProvince": return provinces();
             case "/combox/findCity": return cities(r);
-            case "/mediaCenter/sysMessage/getListByType": return messages(r, r.p.getOrDefault("messageType", ""));
+            case "/mediaCenter/sysMessage/getListByType": return messages(r, r.params.getOrDefault("messageType", ""));
             case "/mediaCenter/sysMessage/setRead": return setRead(r);
             case "/mediaCenter/sysMessage/batchSetRead": return batchRead(r);
             case "/mediaCenter/sysMessage/unReadCount": return unread(r);
@@ -384,10 +384,10 @@ public class ApiServer {
             case "/agent/agentStatus": return agentStatus(r);
             case "/agent/applyJoin": return applyJoin(r);
             case "/course/index": return ok(array(courses(null, null)));
-            case "/course/newCourseList": return data(courses(null, Comparator.comparing((JsonObject c) -> s(c, "createdTime")).reversed()));
-            case "/course/hotCourseList": return data(courses(null, Comparator.comparing((JsonObject c) -> i(c, "playTimes")).reversed()));
+            case "/course/newCourseList": return data(courses(null, Comparator.comparing((JsonObject c) -> string(c, "createdTime")).reversed()));
+            case "/course/hotCourseList": return data(courses(null, Comparator.comparing((JsonObject c) -> integer(c, "playTimes")).reversed()));
             case "/course/selectTypeList": return data(courses(c -> c.has("featured") && c.get("featured").getAsBoolean(), null));
-            case "/course/sameTypeList": return data(courses(c -> s(c, "courseType").equals(r.p.get("courseType")), null));
+            case "/course/sameTypeList": return data(courses(c -> string(c, "courseType").equals(r.params.get("courseType")), null));
             case "/course/courseType": return ok(db.get("courseTypes"));
             case "/course/courseInfo": return courseInfo(r);
             case "/course/collectionCourse": return collect(r, true);
@@ -402,12 +402,12 @@ public class ApiServer {
 
     // ---------------------------------------------------------------- data helpers
 
-    static String s(JsonObject o, String k) {
+    static String string(JsonObject o, String k) {
         JsonElement e = o == null ? null : o.get(k);
         return e == null || e.isJsonNull() ? "" : e.getAsString();
     }
 
-    static int i(JsonObject o, String k) {
+    static int integer(JsonObject o, String k) {
         JsonElement e = o == null ? null : o.get(k);
         return e == null || e.isJsonNull() ? 0 : e.getAsInt();
     }
@@ -430,7 +430,7 @@ public class ApiServer {
 
     JsonObject find(String key, String field, String value) {
         for (JsonObject o : all(key)) {
-            if (s(o, field).equals(value)) {
+            if (string(o, field).equals(value)) {
                 return o;
             }
         }
@@ -459,8 +459,8 @@ public class ApiServer {
     }
 
     static JsonObject page(List<JsonObject> list, Req r) {
-        int start = Math.max(0, num(r.p.getOrDefault("start", "0")));
-        int length = num(r.p.getOrDefault("length", "10"));
+        int start = Math.max(0, num(r.params.getOrDefault("start", "0")));
+        int length = num(r.params.getOrDefault("length", "10"));
         if (length <= 0) {
             length = 10;
         }
@@ -489,7 +489,7 @@ public class ApiServer {
     }
 
     static boolean perfect(JsonObject u) {
-        return !s(u, "companyName").isEmpty() && !s(u, "businessLicense").isEmpty();
+        return !string(u, "companyName").isEmpty() && !string(u, "businessLicense").isEmpty();
     }
 
     static JsonArray list(JsonObject o, String k) {
@@ -523,7 +523,7 @@ public class ApiServer {
     }
 
     JsonObject verifyCode(Req r) {
-        String phone = r.p.getOrDefault("phone", "");
+        String phone = r.params.getOrDefault("phone", "");
         if (!phone.matches("1\\d{10}")) {
             return fail("手机号码格式不正确");
         }
@@ -536,17 +536,17 @@ public class ApiServer {
 
     boolean codeMatches(Req r, String phone) {
         String[] c = codes.get(phone);
-        return c != null && c[0].equals(r.p.get("verifyCode")) && c[1].equals(r.p.get("msgId"));
+        return c != null && c[0].equals(r.params.get("verifyCode")) && c[1].equals(r.params.get("msgId"));
     }
 
     JsonObject smsCheck(Req r) {
-        String[] c = codes.get(r.p.getOrDefault("phone", ""));
-        return c != null && c[0].equals(r.p.get("code")) ? answer("000000", "验证成功", null) : fail("验证码错误");
+        String[] c = codes.get(r.params.getOrDefault("phone", ""));
+        return c != null && c[0].equals(r.params.get("code")) ? answer("000000", "验证成功", null) : fail("验证码错误");
     }
 
     JsonObject register(Req r) {
-        String phone = r.p.getOrDefault("phone", "");
-        String password = r.p.getOrDefault("password", "");
+        String phone = r.params.getOrDefault("phone", "");
+        String password = r.params.getOrDefault("password", "");
         if (!phone.matches("1\\d{10}")) {
             return fail("手机号码格式不正确");
         }
@@ -562,7 +562,7 @@ public class ApiServer {
         codes.remove(phone);
         int max = 10000;
         for (JsonObject u : all("users")) {
-            max = Math.max(max, num(s(u, "userId")));
+            max = Math.max(max, num(string(u, "userId")));
         }
         JsonObject u = new JsonObject();
         u.addProperty("userId", String.valueOf(max + 1));
@@ -574,23 +574,23 @@ public class ApiServer {
     }
 
     JsonObject login(Req r) {
-        JsonObject u = find("users", "phone", r.p.getOrDefault("phone", ""));
+        JsonObject u = find("users", "phone", r.params.getOrDefault("phone", ""));
         if (u == null) {
             return fail("该手机号未注册");
         }
-        if (s(u, "password").isEmpty() || !s(u, "password").equals(r.p.get("password"))) {
+        if (string(u, "password").isEmpty() || !string(u, "password").equals(r.params.get("password"))) {
             return fail("密码错误");
         }
         String token = hex(16);
-        sessions.put(token, s(u, "userId"));
+        sessions.put(token, string(u, "userId"));
         JsonObject o = new JsonObject();
-        o.addProperty("userId", s(u, "userId"));
+        o.addProperty("userId", string(u, "userId"));
         o.addProperty("token", token);
         return ok("登录成功", o);
     }
 
     JsonObject resetPassword(Req r) {
-        String phone = r.p.getOrDefault("phone", "");
+        String phone = r.params.getOrDefault("phone", "");
         JsonObject u = find("users", "phone", phone);
         if (u == null) {
             return fail("该手机号未注册");
@@ -598,11 +598,11 @@ public class ApiServer {
         if (!codeMatches(r, phone)) {
             return fail("验证码错误");
         }
-        if (r.p.getOrDefault("password", "").isEmpty()) {
+        if (r.params.getOrDefault("password", "").isEmpty()) {
             return fail("请输入密码");
         }
         codes.remove(phone);
-        u.addProperty("password", r.p.get("password"));
+        u.addProperty("password", r.params.get("password"));
         return ok("修改成功", null);
     }
 
@@ -613,8 +613,8 @@ public class ApiServer {
         }
         JsonObject o = pick(u, "userId", "companyName", "companyAddress", "head", "creditCode", "email",
                 "technicalField", "mainBusiness", "businessLicense", "areaCode", "provinceCode", "cityCode");
-        o.addProperty("phone", s(u, "telephone").isEmpty() ? s(u, "phone") : s(u, "telephone"));
-        o.addProperty("role", i(u, "agentId") > 0 ? "1" : "0");
+        o.addProperty("phone", string(u, "telephone").isEmpty() ? string(u, "phone") : string(u, "telephone"));
+        o.addProperty("role", integer(u, "agentId") > 0 ? "1" : "0");
         return ok(o);
     }
 
@@ -623,13 +623,13 @@ public class ApiServer {
         if (u == null) {
             return needLogin();
         }
-        if (r.p.getOrDefault("companyName", "").isEmpty() || r.p.getOrDefault("businessLicense", "").isEmpty()) {
+        if (r.params.getOrDefault("companyName", "").isEmpty() || r.params.getOrDefault("businessLicense", "").isEmpty()) {
             return fail("请填写企业名称并上传营业执照");
         }
         for (String k : new String[]{"email", "telephone", "head", "creditCode", "companyName", "technicalField",
                 "companyAddress", "areaCode", "businessLicense", "provinceCode", "cityCode", "mainBusiness"}) {
-            if (r.p.containsKey(k)) {
-                u.addProperty(k, r.p.get(k));
+            if (r.params.containsKey(k)) {
+                u.addProperty(k, r.params.get(k));
             }
         }
         return ok("提交成功", null);
@@ -648,7 +648,7 @@ public class ApiServer {
         String original = r.partNames.get("fileName");
         int dot = original.lastIndexOf('.');
         String ext = dot < 0 ? ".png" : original.substring(dot).toLowerCase();
-        String name = "upload/" + r.p.getOrDefault("type", "file") + "-" + (++seq) + "-" + hex(4) + ext;
+        String name = "upload/" + r.params.getOrDefault("type", "file") + "-" + (++seq) + "-" + hex(4) + ext;
         files.put(name, bytes);
         return ok("上传成功", new JsonPrimitive(BASE + "/files/" + name));
     }
@@ -658,7 +658,7 @@ public class ApiServer {
         Reply reply = new Reply();
         byte[] bytes = files.get(name);
         if (bytes == null && catalogue.contains(name)) {
-            bytes = name.endsWith(".apk") ? apk(s(db.getAsJsonObject("version"), "versionName"))
+            bytes = name.endsWith(".apk") ? apk(string(db.getAsJsonObject("version"), "versionName"))
                     : name.endsWith(".mp4") ? video : image(name);
             files.put(name, bytes);
         }
@@ -701,12 +701,12 @@ public class ApiServer {
         String title;
         String body;
         if (name.equals("message.html")) {
-            JsonObject m = find("messages", "id", r.p.getOrDefault("id", ""));
-            title = m == null ? "消息不存在" : s(m, "title");
-            body = m == null ? "" : "<p>" + s(m, "publishDate") + " " + s(m, "resouce") + "</p><p>" + s(m, "content") + "</p>";
+            JsonObject m = find("messages", "id", r.params.getOrDefault("id", ""));
+            title = m == null ? "消息不存在" : string(m, "title");
+            body = m == null ? "" : "<p>" + string(m, "publishDate") + " " + string(m, "resouce") + "</p><p>" + string(m, "content") + "</p>";
         } else if (db.getAsJsonObject("pages").has(name)) {
             title = "模板";
-            body = s(db.getAsJsonObject("pages"), name);
+            body = string(db.getAsJsonObject("pages"), name);
         } else {
             title = "页面不存在";
             body = "";
@@ -721,14 +721,14 @@ public class ApiServer {
     // ---------------------------------------------------------------- home: news, areas, messages
 
     JsonObject news(Req r) {
-        String area = r.p.getOrDefault("areaCode", "");
+        String area = r.params.getOrDefault("areaCode", "");
         List<JsonObject> list = new ArrayList<>();
         for (JsonObject n : all("news")) {
-            if (area.isEmpty() || s(n, "areaCode").equals(area)) {
+            if (area.isEmpty() || string(n, "areaCode").equals(area)) {
                 list.add(n);
             }
         }
-        list.sort(Comparator.comparing((JsonObject n) -> s(n, "newsDate")).reversed());
+        list.sort(Comparator.comparing((JsonObject n) -> string(n, "newsDate")).reversed());
         return page(list, r);
     }
 
@@ -741,7 +741,7 @@ public class ApiServer {
     }
 
     JsonObject cities(Req r) {
-        JsonObject p = find("provinces", "code", r.p.getOrDefault("parentCode", ""));
+        JsonObject p = find("provinces", "code", r.params.getOrDefault("parentCode", ""));
         return ok(p == null ? new JsonArray() : p.getAsJsonArray("cities"));
     }
 
@@ -751,8 +751,8 @@ public class ApiServer {
 
     JsonObject messageRow(JsonObject m, Set<Integer> read) {
         JsonObject o = m.deepCopy();
-        o.addProperty("isRead", read.contains(i(m, "id")) ? 1 : 0);
-        o.addProperty("openUrl", BASE + "/h5/message.html?id=" + i(m, "id"));
+        o.addProperty("isRead", read.contains(integer(m, "id")) ? 1 : 0);
+        o.addProperty("openUrl", BASE + "/h5/message.html?id=" + integer(m, "id"));
         if (!o.has("imageUrl")) {
             o.addProperty("imageUrl", "");
         }
@@ -762,11 +762,11 @@ public class ApiServer {
     List<JsonObject> messagesOf(String type) {
         List<JsonObject> list = new ArrayList<>();
         for (JsonObject m : all("messages")) {
-            if (s(m, "messageType").equals(type)) {
+            if (string(m, "messageType").equals(type)) {
                 list.add(m);
             }
         }
-        list.sort(Comparator.comparing((JsonObject m) -> s(m, "publishDate")).reversed());
+        list.sort(Comparator.comparing((JsonObject m) -> string(m, "publishDate")).reversed());
         return list;
     }
 
@@ -780,18 +780,18 @@ public class ApiServer {
     }
 
     JsonObject setRead(Req r) {
-        JsonObject m = find("messages", "id", r.p.getOrDefault("id", ""));
+        JsonObject m = find("messages", "id", r.params.getOrDefault("id", ""));
         if (m == null) {
             return fail("消息不存在");
         }
-        readSet(r).add(i(m, "id"));
+        readSet(r).add(integer(m, "id"));
         return ok(null);
     }
 
     JsonObject batchRead(Req r) {
         Set<Integer> read = readSet(r);
-        for (JsonObject m : messagesOf(r.p.getOrDefault("messageType", ""))) {
-            read.add(i(m, "id"));
+        for (JsonObject m : messagesOf(r.params.getOrDefault("messageType", ""))) {
+            read.add(integer(m, "id"));
         }
         return ok("已全部标记为已读", null);
     }
@@ -800,7 +800,7 @@ public class ApiServer {
         Set<Integer> read = readSet(r);
         int n = 0;
         for (JsonObject m : messagesOf("系统消息")) {
-            if (!read.contains(i(m, "id"))) {
+            if (!read.contains(integer(m, "id"))) {
                 n++;
             }
         }
@@ -819,8 +819,8 @@ public class ApiServer {
     }
 
     static String state(JsonObject d) {
-        if (!s(d, "status").isEmpty()) {
-            return s(d, "status");
+        if (!string(d, "status").isEmpty()) {
+            return string(d, "status");
         }
         int[] p = progress(d);
         for (int k = 0; k < p.length; k++) {
@@ -834,7 +834,7 @@ public class ApiServer {
     static JsonObject declareRow(JsonObject d) {
         JsonObject o = pick(d, "declareNo", "declareType", "declareDate", "orderStatus");
         o.addProperty("declareProgress", state(d));
-        o.addProperty("isPay", "支付成功".equals(s(d, "orderStatus")) ? 1 : 0);
+        o.addProperty("isPay", "支付成功".equals(string(d, "orderStatus")) ? 1 : 0);
         JsonArray steps = new JsonArray();
         int[] p = progress(d);
         for (int k = 0; k < p.length; k++) {
@@ -848,8 +848,8 @@ public class ApiServer {
     }
 
     JsonObject ownDeclaration(Req r) {
-        JsonObject d = find("declarations", "declareNo", r.p.getOrDefault("declareNo", ""));
-        return d != null && s(d, "userId").equals(r.uid) ? d : null;
+        JsonObject d = find("declarations", "declareNo", r.params.getOrDefault("declareNo", ""));
+        return d != null && string(d, "userId").equals(r.uid) ? d : null;
     }
 
     JsonObject declareList(Req r) {
@@ -858,11 +858,11 @@ public class ApiServer {
         }
         List<JsonObject> rows = new ArrayList<>();
         for (JsonObject d : all("declarations")) {
-            if (s(d, "userId").equals(r.uid)) {
+            if (string(d, "userId").equals(r.uid)) {
                 rows.add(declareRow(d));
             }
         }
-        rows.sort(Comparator.comparing((JsonObject d) -> s(d, "declareDate")).reversed());
+        rows.sort(Comparator.comparing((JsonObject d) -> string(d, "declareDate")).reversed());
         return ok(array(rows));
     }
 
@@ -883,7 +883,7 @@ public class ApiServer {
             sign.addProperty("signatureType", k == 0 ? "资料签字" : "验收签字");
             sign.addProperty("signatureUrl", url);
             sign.addProperty("isCheck", url.isEmpty() ? 0 : 1);
-            sign.addProperty("declareNo", s(d, "declareNo"));
+            sign.addProperty("declareNo", string(d, "declareNo"));
             signs.add(sign);
         }
         JsonArray materials = new JsonArray();
@@ -892,7 +892,7 @@ public class ApiServer {
             m.addProperty("id", k + 1);
             m.addProperty("materialName", MATERIALS[k]);
             m.addProperty("isCheck", progress(d)[1]);
-            m.addProperty("declareNo", s(d, "declareNo"));
+            m.addProperty("declareNo", string(d, "declareNo"));
             materials.add(m);
         }
         o.add("signatureList", signs);
@@ -908,33 +908,33 @@ public class ApiServer {
         if (!perfect(u)) {
             return fail("企业信息尚未完善,请完善后再购买");
         }
-        JsonObject product = find("products", "productId", r.p.getOrDefault("productId", ""));
-        if (product == null || i(product, "isCheck") == 3) {
+        JsonObject product = find("products", "productId", r.params.getOrDefault("productId", ""));
+        if (product == null || integer(product, "isCheck") == 3) {
             return fail("产品不存在或已下架");
         }
-        String type = r.p.getOrDefault("declareType", "");
+        String type = r.params.getOrDefault("declareType", "");
         JsonObject d = new JsonObject();
         String day = now("yyyyMMdd");
         int n = 1;
         for (JsonObject x : all("declarations")) {
-            if (s(x, "declareNo").startsWith("SB" + day)) {
+            if (string(x, "declareNo").startsWith("SB" + day)) {
                 n++;
             }
         }
         d.addProperty("declareNo", "SB" + day + String.format("%03d", n));
         d.addProperty("userId", r.uid);
-        d.addProperty("agentId", i(product, "agentId"));
-        d.addProperty("productId", i(product, "productId"));
-        d.addProperty("declareType", type.isEmpty() ? s(product, "productType") : type);
+        d.addProperty("agentId", integer(product, "agentId"));
+        d.addProperty("productId", integer(product, "productId"));
+        d.addProperty("declareType", type.isEmpty() ? string(product, "productType") : type);
         d.addProperty("declareDate", now("yyyy-MM-dd HH:mm:ss"));
         d.addProperty("orderStatus", "未支付");
-        d.addProperty("money", num(s(product, "price")));
+        d.addProperty("money", num(string(product, "price")));
         d.addProperty("payDate", "");
         d.addProperty("status", "");
         d.add("progress", gson.toJsonTree(new int[STEPS.length]));
         d.add("signs", gson.toJsonTree(new String[]{"", ""}));
         db.getAsJsonArray("declarations").add(d);
-        return ok("购买成功", new JsonPrimitive(s(d, "declareNo")));
+        return ok("购买成功", new JsonPrimitive(string(d, "declareNo")));
     }
 
     JsonObject cancelDeclare(Req r) {
@@ -945,10 +945,10 @@ public class ApiServer {
         if (d == null) {
             return fail("申报不存在");
         }
-        if ("已取消".equals(s(d, "status"))) {
+        if ("已取消".equals(string(d, "status"))) {
             return fail("该申报已取消");
         }
-        if ("支付成功".equals(s(d, "orderStatus"))) {
+        if ("支付成功".equals(string(d, "orderStatus"))) {
             return fail("已支付的申报不能取消");
         }
         d.addProperty("status", "已取消");
@@ -963,17 +963,17 @@ public class ApiServer {
         if (d == null) {
             return fail("申报不存在");
         }
-        if (!s(d, "status").isEmpty()) {
-            return fail("该申报已" + s(d, "status").replace("已", "") + ",不能签字");
+        if (!string(d, "status").isEmpty()) {
+            return fail("该申报已" + string(d, "status").replace("已", "") + ",不能签字");
         }
         if (progress(d)[1] != 1) {
             return fail("资料未上传完成,不能签字");
         }
-        String url = r.p.getOrDefault("signatureUrl", "");
+        String url = r.params.getOrDefault("signatureUrl", "");
         if (url.isEmpty()) {
             return fail("签名文件不能为空");
         }
-        int k = "验收签字".equals(r.p.get("signatureType")) ? 1 : 0;
+        int k = "验收签字".equals(r.params.get("signatureType")) ? 1 : 0;
         d.getAsJsonArray("signs").set(k, new JsonPrimitive(url));
         d.getAsJsonArray("progress").set(k == 0 ? 2 : 4, new JsonPrimitive(1));
         return ok("签字已上传", null);
@@ -986,16 +986,16 @@ public class ApiServer {
         }
         List<JsonObject> rows = new ArrayList<>();
         for (JsonObject d : all("declarations")) {
-            if (i(u, "agentId") > 0 && i(d, "agentId") == i(u, "agentId")) {
-                JsonObject customer = find("users", "userId", s(d, "userId"));
+            if (integer(u, "agentId") > 0 && integer(d, "agentId") == integer(u, "agentId")) {
+                JsonObject customer = find("users", "userId", string(d, "userId"));
                 JsonObject o = declareRow(d);
                 o.add("companyName", pick(customer, "companyName").get("companyName"));
                 o.add("head", pick(customer, "head").get("head"));
-                o.addProperty("phone", s(customer, "telephone").isEmpty() ? s(customer, "phone") : s(customer, "telephone"));
+                o.addProperty("phone", string(customer, "telephone").isEmpty() ? string(customer, "phone") : string(customer, "telephone"));
                 rows.add(o);
             }
         }
-        rows.sort(Comparator.comparing((JsonObject d) -> s(d, "declareDate")).reversed());
+        rows.sort(Comparator.comparing((JsonObject d) -> string(d, "declareDate")).reversed());
         return ok(array(rows));
     }
 
@@ -1008,22 +1008,22 @@ public class ApiServer {
             int sum = 0;
             for (JsonElement e : section.getAsJsonArray("list")) {
                 JsonObject q = e.getAsJsonObject();
-                String v = s(answers, s(q, "id"));
+                String v = string(answers, string(q, "id"));
                 if (v.isEmpty()) {
                     continue;
                 }
-                if ("input".equals(s(q, "type"))) {
-                    sum += Math.min(Math.max(num(v), 0) * num(s(q, "level")), i(q, "max"));
+                if ("input".equals(string(q, "type"))) {
+                    sum += Math.min(Math.max(num(v), 0) * num(string(q, "level")), integer(q, "max"));
                 } else {
                     for (JsonElement opt : q.getAsJsonArray("options")) {
-                        if (s(opt.getAsJsonObject(), "id").equals(v)) {
-                            sum += i(opt.getAsJsonObject(), "score");
+                        if (string(opt.getAsJsonObject(), "id").equals(v)) {
+                            sum += integer(opt.getAsJsonObject(), "score");
                         }
                     }
                 }
             }
-            sum = Math.min(sum, i(section, "max"));
-            o.addProperty(s(section, "key"), sum);
+            sum = Math.min(sum, integer(section, "max"));
+            o.addProperty(string(section, "key"), sum);
             total += sum;
         }
         o.addProperty("score", total);
@@ -1033,7 +1033,7 @@ public class ApiServer {
     JsonObject question(String id) {
         for (JsonObject section : all("assessment")) {
             for (JsonElement e : section.getAsJsonArray("list")) {
-                if (s(e.getAsJsonObject(), "id").equals(id)) {
+                if (string(e.getAsJsonObject(), "id").equals(id)) {
                     return e.getAsJsonObject();
                 }
             }
@@ -1054,14 +1054,14 @@ public class ApiServer {
                 JsonObject o = new JsonObject();
                 o.addProperty("assessId", 0);
                 o.addProperty("assessName", k);
-                o.addProperty("value", s(sc, k));
+                o.addProperty("value", string(sc, k));
                 rows.add(o);
             }
             for (String id : answers.keySet()) {
                 JsonObject o = new JsonObject();
                 o.addProperty("assessId", num(id));
-                o.addProperty("assessName", s(question(id), "assessName"));
-                o.addProperty("value", s(answers, id));
+                o.addProperty("assessName", string(question(id), "assessName"));
+                o.addProperty("value", string(answers, id));
                 rows.add(o);
             }
         }
@@ -1077,8 +1077,8 @@ public class ApiServer {
             return ok("暂无评测", null);
         }
         JsonObject o = new JsonObject();
-        o.addProperty("score", i(scores(u.getAsJsonObject("assess").getAsJsonObject("answers")), "score"));
-        o.addProperty("assessDate", s(u.getAsJsonObject("assess"), "assessDate"));
+        o.addProperty("score", integer(scores(u.getAsJsonObject("assess").getAsJsonObject("answers")), "score"));
+        o.addProperty("assessDate", string(u.getAsJsonObject("assess"), "assessDate"));
         return ok(o);
     }
 
@@ -1091,7 +1091,7 @@ public class ApiServer {
         try {
             for (JsonElement e : JsonParser.parseString(r.body).getAsJsonObject().getAsJsonArray("assessList")) {
                 JsonObject a = e.getAsJsonObject();
-                answers.addProperty(s(a, "id"), s(a, "value"));
+                answers.addProperty(string(a, "id"), string(a, "value"));
             }
         } catch (RuntimeException e) {
             return fail("评测数据格式错误");
@@ -1111,7 +1111,7 @@ public class ApiServer {
     int declareCount(int productId) {
         int n = 0;
         for (JsonObject d : all("declarations")) {
-            if (i(d, "productId") == productId) {
+            if (integer(d, "productId") == productId) {
                 n++;
             }
         }
@@ -1123,18 +1123,18 @@ public class ApiServer {
     }
 
     JsonObject joined(JsonObject p) {
-        JsonObject o = pick(find("agents", "agentId", s(p, "agentId")), AGENT_FIELDS);
+        JsonObject o = pick(find("agents", "agentId", string(p, "agentId")), AGENT_FIELDS);
         for (Map.Entry<String, JsonElement> e : productRow(p).entrySet()) {
             o.add(e.getKey(), e.getValue());
         }
-        o.addProperty("declareCount", declareCount(i(p, "productId")));
+        o.addProperty("declareCount", declareCount(integer(p, "productId")));
         return o;
     }
 
     List<JsonObject> onSale() {
         List<JsonObject> list = new ArrayList<>();
         for (JsonObject p : all("products")) {
-            if (i(p, "isCheck") != 3) {
+            if (integer(p, "isCheck") != 3) {
                 list.add(p);
             }
         }
@@ -1142,21 +1142,21 @@ public class ApiServer {
     }
 
     JsonObject search(Req r) {
-        String key = r.p.getOrDefault("productName", "").trim();
+        String key = r.params.getOrDefault("productName", "").trim();
         List<JsonObject> products = new ArrayList<>();
         for (JsonObject p : onSale()) {
-            if (s(p, "productName").contains(key)) {
+            if (string(p, "productName").contains(key)) {
                 products.add(joined(p));
             }
         }
-        products.sort(Comparator.comparing((JsonObject p) -> i(p, "declareCount")).reversed());
+        products.sort(Comparator.comparing((JsonObject p) -> integer(p, "declareCount")).reversed());
         List<JsonObject> agents = new ArrayList<>();
         for (JsonObject a : all("agents")) {
-            if (s(a, "companyName").contains(key) || s(a, "mainBusiness").contains(key)) {
+            if (string(a, "companyName").contains(key) || string(a, "mainBusiness").contains(key)) {
                 agents.add(pick(a, AGENT_FIELDS));
             }
         }
-        agents.sort(Comparator.comparing((JsonObject a) -> i(a, "starLevel")).reversed());
+        agents.sort(Comparator.comparing((JsonObject a) -> integer(a, "starLevel")).reversed());
         JsonObject o = new JsonObject();
         o.add("productList", data(products).get("result"));
         o.add("agentList", data(agents).get("result"));
@@ -1164,10 +1164,10 @@ public class ApiServer {
     }
 
     JsonObject agentProducts(Req r) {
-        String type = r.p.getOrDefault("productType", "");
+        String type = r.params.getOrDefault("productType", "");
         List<JsonObject> rows = new ArrayList<>();
         for (JsonObject p : onSale()) {
-            if (type.isEmpty() || s(p, "productType").equals(type)) {
+            if (type.isEmpty() || string(p, "productType").equals(type)) {
                 rows.add(joined(p));
             }
         }
@@ -1177,7 +1177,7 @@ public class ApiServer {
     JsonObject otherProducts(Req r) {
         List<JsonObject> rows = new ArrayList<>();
         for (JsonObject p : onSale()) {
-            if (s(p, "agentId").equals(r.p.get("agentId")) && !s(p, "productId").equals(r.p.get("productId"))) {
+            if (string(p, "agentId").equals(r.params.get("agentId")) && !string(p, "productId").equals(r.params.get("productId"))) {
                 rows.add(productRow(p));
             }
         }
@@ -1185,28 +1185,28 @@ public class ApiServer {
     }
 
     JsonObject productInfo(Req r) {
-        JsonObject p = find("products", "productId", r.p.getOrDefault("productId", ""));
+        JsonObject p = find("products", "productId", r.params.getOrDefault("productId", ""));
         if (p == null) {
             return fail("产品不存在");
         }
         JsonObject o = joined(p);
-        o.add("telephone", find("agents", "agentId", s(p, "agentId")).get("telephone"));
+        o.add("telephone", find("agents", "agentId", string(p, "agentId")).get("telephone"));
         return ok(o);
     }
 
     JsonObject agentInfo(Req r) {
-        JsonObject a = find("agents", "agentId", r.p.getOrDefault("agentId", ""));
+        JsonObject a = find("agents", "agentId", r.params.getOrDefault("agentId", ""));
         return a == null ? fail("代理商不存在") : ok(pick(a, AGENT_FIELDS));
     }
 
     JsonObject agentDetail(Req r) {
-        JsonObject a = find("agents", "agentId", r.p.getOrDefault("agentId", ""));
+        JsonObject a = find("agents", "agentId", r.params.getOrDefault("agentId", ""));
         return a == null ? fail("代理商不存在") : ok(pick(a, "head", "businessLicense", "registerAddress", "qualifiedInfo",
                 "companyInfo", "mainBusiness", "contactAddress", "telephone", "starLevel"));
     }
 
     JsonObject myAgent(JsonObject u) {
-        return i(u, "agentId") > 0 ? find("agents", "agentId", s(u, "agentId")) : null;
+        return integer(u, "agentId") > 0 ? find("agents", "agentId", string(u, "agentId")) : null;
     }
 
     JsonObject agentStatus(Req r) {
@@ -1237,7 +1237,7 @@ public class ApiServer {
         JsonObject a = new JsonObject();
         for (String k : new String[]{"registerSite", "contactAddress", "businessContent", "officeYears", "qualifiedInfo",
                 "companyIntro", "goodness", "logo"}) {
-            a.addProperty(k, r.p.getOrDefault(k, ""));
+            a.addProperty(k, r.params.getOrDefault(k, ""));
         }
         a.addProperty("applyDate", now("yyyy-MM-dd HH:mm:ss"));
         applications.put(r.uid, a);
@@ -1245,8 +1245,8 @@ public class ApiServer {
     }
 
     JsonObject ownProduct(Req r, JsonObject agent) {
-        JsonObject p = find("products", "productId", r.p.getOrDefault("productId", ""));
-        return p != null && agent != null && i(p, "agentId") == i(agent, "agentId") ? p : null;
+        JsonObject p = find("products", "productId", r.params.getOrDefault("productId", ""));
+        return p != null && agent != null && integer(p, "agentId") == integer(agent, "agentId") ? p : null;
     }
 
     JsonObject manageList(Req r) {
@@ -1260,7 +1260,7 @@ public class ApiServer {
         }
         List<JsonObject> rows = new ArrayList<>();
         for (JsonObject p : all("products")) {
-            if (i(p, "agentId") == i(agent, "agentId")) {
+            if (integer(p, "agentId") == integer(agent, "agentId")) {
                 rows.add(productRow(p));
             }
         }
@@ -1285,7 +1285,7 @@ public class ApiServer {
         if (p == null) {
             return fail("产品不存在");
         }
-        if (i(p, "isCheck") == 3) {
+        if (integer(p, "isCheck") == 3) {
             return fail("产品已下架");
         }
         p.addProperty("isCheck", 3);
@@ -1301,32 +1301,32 @@ public class ApiServer {
         if (agent == null) {
             return fail("您还不是入驻代理商");
         }
-        String id = r.p.getOrDefault("id", "");
+        String id = r.params.getOrDefault("id", "");
         JsonObject p;
         if (id.isEmpty()) {
             int max = 0;
             for (JsonObject x : all("products")) {
-                max = Math.max(max, i(x, "productId"));
+                max = Math.max(max, integer(x, "productId"));
             }
             p = new JsonObject();
             p.addProperty("productId", max + 1);
-            p.addProperty("agentId", i(agent, "agentId"));
+            p.addProperty("agentId", integer(agent, "agentId"));
             p.addProperty("price", "面议");
             p.addProperty("isCheck", 1);
             db.getAsJsonArray("products").add(p);
         } else {
-            r.p.put("productId", id);
+            r.params.put("productId", id);
             p = ownProduct(r, agent);
             if (p == null) {
                 return fail("产品不存在");
             }
         }
         for (String k : new String[]{"productType", "productName", "productImage", "productInfo", "price"}) {
-            if (r.p.containsKey(k)) {
-                p.addProperty(k, r.p.get(k));
+            if (r.params.containsKey(k)) {
+                p.addProperty(k, r.params.get(k));
             }
         }
-        return ok("保存成功", new JsonPrimitive(i(p, "productId")));
+        return ok("保存成功", new JsonPrimitive(integer(p, "productId")));
     }
 
     // ---------------------------------------------------------------- courses
@@ -1334,13 +1334,13 @@ public class ApiServer {
     List<JsonObject> courses(Predicate<JsonObject> filter, Comparator<JsonObject> order) {
         Set<String> shown = new HashSet<>();
         for (JsonObject t : all("courseTypes")) {
-            if (i(t, "isShow") == 1) {
-                shown.add(s(t, "courseType"));
+            if (integer(t, "isShow") == 1) {
+                shown.add(string(t, "courseType"));
             }
         }
         List<JsonObject> list = new ArrayList<>();
         for (JsonObject c : all("courses")) {
-            if (shown.contains(s(c, "courseType")) && (filter == null || filter.test(c))) {
+            if (shown.contains(string(c, "courseType")) && (filter == null || filter.test(c))) {
                 list.add(c);
             }
         }
@@ -1351,15 +1351,15 @@ public class ApiServer {
     }
 
     JsonObject courseInfo(Req r) {
-        JsonObject c = find("courses", "id", r.p.getOrDefault("courseId", ""));
+        JsonObject c = find("courses", "id", r.params.getOrDefault("courseId", ""));
         if (c == null) {
             return fail("课程不存在");
         }
-        c.addProperty("playTimes", i(c, "playTimes") + 1);
+        c.addProperty("playTimes", integer(c, "playTimes") + 1);
         JsonObject u = user(r);
         JsonObject o = c.deepCopy();
-        o.addProperty("isPay", u != null && contains(list(u, "paidCourses"), i(c, "id")) ? 1 : 0);
-        o.addProperty("isCollection", u != null && contains(list(u, "collections"), i(c, "id")) ? 1 : 0);
+        o.addProperty("isPay", u != null && contains(list(u, "paidCourses"), integer(c, "id")) ? 1 : 0);
+        o.addProperty("isCollection", u != null && contains(list(u, "collections"), integer(c, "id")) ? 1 : 0);
         return ok(o);
     }
 
@@ -1368,12 +1368,12 @@ public class ApiServer {
         if (u == null) {
             return needLogin();
         }
-        JsonObject c = find("courses", "id", r.p.getOrDefault("courseId", ""));
+        JsonObject c = find("courses", "id", r.params.getOrDefault("courseId", ""));
         if (c == null) {
             return fail("课程不存在");
         }
         JsonArray mine = list(u, "collections");
-        int id = i(c, "id");
+        int id = integer(c, "id");
         if (add == contains(mine, id)) {
             return fail(add ? "已收藏" : "未收藏");
         }
@@ -1387,7 +1387,7 @@ public class ApiServer {
                 }
             }
         }
-        c.addProperty("collectionCount", Math.max(0, i(c, "collectionCount") + (add ? 1 : -1)));
+        c.addProperty("collectionCount", Math.max(0, integer(c, "collectionCount") + (add ? 1 : -1)));
         return ok(add ? "收藏成功" : "取消收藏成功", null);
     }
 
@@ -1397,7 +1397,7 @@ public class ApiServer {
             return needLogin();
         }
         JsonArray mine = list(u, "collections");
-        return data(courses(c -> contains(mine, i(c, "id")), null));
+        return data(courses(c -> contains(mine, integer(c, "id")), null));
     }
 
     // ---------------------------------------------------------------- payments
@@ -1428,7 +1428,7 @@ public class ApiServer {
 
     // The declarant and the agent of the declaration can pay it.
     static boolean payer(JsonObject u, JsonObject d) {
-        return s(d, "userId").equals(s(u, "userId")) || (i(u, "agentId") > 0 && i(u, "agentId") == i(d, "agentId"));
+        return string(d, "userId").equals(string(u, "userId")) || (integer(u, "agentId") > 0 && integer(u, "agentId") == integer(d, "agentId"));
     }
 
     // What markPaid does in the running server, under the lock that the requests take.
@@ -1439,12 +1439,12 @@ public class ApiServer {
         if (u == null || (d == null ? c == null : !payer(u, d))) {
             throw new IllegalArgumentException("user " + userId + " has no order or course " + orderOrCourse);
         }
-        if (d != null && !"支付成功".equals(s(d, "orderStatus"))) {
+        if (d != null && !"支付成功".equals(string(d, "orderStatus"))) {
             d.addProperty("orderStatus", "支付成功");
             d.addProperty("payDate", now("yyyy-MM-dd HH:mm:ss"));
             d.getAsJsonArray("progress").set(0, new JsonPrimitive(1));
-        } else if (d == null && !contains(list(u, "paidCourses"), i(c, "id"))) {
-            list(u, "paidCourses").add(i(c, "id"));
+        } else if (d == null && !contains(list(u, "paidCourses"), integer(c, "id"))) {
+            list(u, "paidCourses").add(integer(c, "id"));
         }
     }
 
@@ -1453,18 +1453,18 @@ public class ApiServer {
         if (u == null) {
             return needLogin();
         }
-        JsonObject c = find("courses", "id", r.p.getOrDefault("courseId", ""));
+        JsonObject c = find("courses", "id", r.params.getOrDefault("courseId", ""));
         if (c == null) {
             return fail("课程不存在");
         }
-        if (contains(list(u, "paidCourses"), i(c, "id"))) {
+        if (contains(list(u, "paidCourses"), integer(c, "id"))) {
             return fail("您已购买该课程");
         }
         double price = c.get("coursePrice").getAsDouble();
         if (price <= 0) {
             return fail("免费课程无需购买");
         }
-        return ok(new JsonPrimitive(order("KC" + now("yyyyMMddHHmmss") + (++seq), price, s(c, "courseName"))));
+        return ok(new JsonPrimitive(order("KC" + now("yyyyMMddHHmmss") + (++seq), price, string(c, "courseName"))));
     }
 
     JsonObject appPay(Req r) {
@@ -1472,18 +1472,18 @@ public class ApiServer {
         if (u == null) {
             return needLogin();
         }
-        JsonObject d = find("declarations", "declareNo", r.p.getOrDefault("declareNo", ""));
+        JsonObject d = find("declarations", "declareNo", r.params.getOrDefault("declareNo", ""));
         if (d == null || !payer(u, d)) {
             return fail("申报不存在");
         }
-        if ("支付成功".equals(s(d, "orderStatus"))) {
+        if ("支付成功".equals(string(d, "orderStatus"))) {
             return fail("该申报已支付");
         }
-        if (!s(d, "status").isEmpty()) {
-            return fail("该申报" + s(d, "status") + ",不能支付");
+        if (!string(d, "status").isEmpty()) {
+            return fail("该申报" + string(d, "status") + ",不能支付");
         }
         d.addProperty("orderStatus", "支付中");
-        return ok(new JsonPrimitive(order(s(d, "declareNo"), d.get("money").getAsDouble(), s(d, "declareType") + "服务费")));
+        return ok(new JsonPrimitive(order(string(d, "declareNo"), d.get("money").getAsDouble(), string(d, "declareType") + "服务费")));
     }
 
     JsonObject bills(Req r) {
@@ -1493,14 +1493,14 @@ public class ApiServer {
         }
         List<JsonObject> rows = new ArrayList<>();
         for (JsonObject d : all("declarations")) {
-            if (payer(u, d) && "支付成功".equals(s(d, "orderStatus"))) {
+            if (payer(u, d) && "支付成功".equals(string(d, "orderStatus"))) {
                 JsonObject o = pick(d, "declareNo", "payDate");
-                o.addProperty("billName", s(d, "declareType") + "服务费");
+                o.addProperty("billName", string(d, "declareType") + "服务费");
                 o.addProperty("money", d.get("money").getAsDouble());
                 rows.add(o);
             }
         }
-        rows.sort(Comparator.comparing((JsonObject b) -> s(b, "payDate")).reversed());
+        rows.sort(Comparator.comparing((JsonObject b) -> string(b, "payDate")).reversed());
         return ok(array(rows));
     }
 }

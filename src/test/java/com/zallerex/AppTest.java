@@ -82,7 +82,6 @@ public abstract class AppTest {
         }
     }
 
-    /** Runs the main looper until the condition holds, while the network threads answer. */
     /** Opens that screen and closes it while its requests are held, then lets them end: a late reply meets no screen. */
     public static void leaveBeforeTheReply(Class<? extends Activity> screen) {
         AtomicBoolean ended = new AtomicBoolean();
@@ -98,6 +97,7 @@ public abstract class AppTest {
         }
     }
 
+    /** Runs the main looper until the condition holds, while the network threads answer. */
     public static void waitFor(String what, BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 10000;
         while (System.currentTimeMillis() < end) {

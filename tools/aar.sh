@@ -4,15 +4,15 @@
 # over the app's resources and every AAR's resources, writing R sources and target/resources.ap_.
 set -euo pipefail
 base=$(cd "$(dirname "$0")/.." && pwd)
-t="$base/target"
-gen="$t/generated-sources/r"
-mkdir -p "$t/classes" "$t/test-classes" "$t/aar" "$gen"
+target="$base/target"
+gen="$target/generated-sources/r"
+mkdir -p "$target/classes" "$target/test-classes" "$target/aar" "$gen"
 resargs=()
 pkgs=()
 unpack() { # aar dir-of-classes
   local aar=$1 out=$2 name dir
   name=$(basename "$aar" .aar)
-  dir="$t/aar/$name"
+  dir="$target/aar/$name"
   if [ ! -d "$dir" ]; then
     mkdir -p "$dir"
     (cd "$dir" && jar xf "$aar")
@@ -21,16 +21,16 @@ unpack() { # aar dir-of-classes
     [ -f "$j" ] && (cd "$out" && jar xf "$j")
   done
   rm -rf "$out/META-INF"
-  if [ "$out" = "$t/classes" ]; then
+  if [ "$out" = "$target/classes" ]; then
     [ -d "$dir/res" ] && [ -n "$(ls -A "$dir/res")" ] && resargs+=(-S "$dir/res")
-    local p
-    p=$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$dir/AndroidManifest.xml" | head -1)
-    if [ -n "$p" ] && [ -d "$dir/res" ] && [[ " ${pkgs[*]-} " != *" $p "* ]]; then pkgs+=("$p"); fi
+    local pkg
+    pkg=$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$dir/AndroidManifest.xml" | head -1)
+    if [ -n "$pkg" ] && [ -d "$dir/res" ] && [[ " ${pkgs[*]-} " != *" $pkg "* ]]; then pkgs+=("$pkg"); fi
   fi
 }
-for a in "$t"/aars/main/*.aar; do unpack "$a" "$t/classes"; done
-for a in "$t"/aars/test/*.aar; do
-  [ -f "$t/aars/main/$(basename "$a")" ] || unpack "$a" "$t/test-classes"
+for aar in "$target"/aars/main/*.aar; do unpack "$aar" "$target/classes"; done
+for aar in "$target"/aars/test/*.aar; do
+  [ -f "$target/aars/main/$(basename "$aar")" ] || unpack "$aar" "$target/test-classes"
 done
 extra=$(IFS=:; echo "${pkgs[*]-}")
 assets=()
@@ -40,4 +40,4 @@ aapt package -f -m --auto-add-overlay --no-version-vectors \
   -I /usr/share/android-framework-res/framework-res.apk \
   -S "$base/src/main/res" "${resargs[@]}" "${assets[@]}" \
   ${extra:+--extra-packages "$extra"} \
-  -J "$gen" -F "$t/resources.ap_"
+  -J "$gen" -F "$target/resources.ap_"

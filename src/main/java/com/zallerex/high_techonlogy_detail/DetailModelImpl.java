@@ -17,12 +17,12 @@ import java.util.Map;
 
 /**
  * MVP架构：
- *          -DetailPresenterImpl:获得一个DetailView接口的实现类的引用和一个ProductDetailContract类的引用
+ *          -DetailPresenterImpl:获得一个DetailView接口的实现类的引用和一个DetailModel类的引用
  *          -DetailView：声明展示"业务逻辑"的回调方法的接口
- *          -ProductDetailContract：声明"业务逻辑"方法接口
+ *          -DetailModel：声明"业务逻辑"方法接口
  *          -DetailModelImpl:获得DetailModelListener接口的实现类的引用和声明完成"业务逻辑"的方法
  */
-public class DetailModelImpl implements ProductDetailContract {
+public class DetailModelImpl implements DetailModel {
 
     /**
      * Receives every result and error of this model. The presenter passes itself in, so all
@@ -120,7 +120,7 @@ public class DetailModelImpl implements ProductDetailContract {
      * 请求评分
      */
     @Override
-    public void detach() {
+    public void loadScore() {
         // This request carries no parameters, but an empty map is still passed.
         HashMap<String,String> hashMap=new HashMap<>();
         GsonRequest gsonRequest=new GsonRequest<>(Request.Method.POST, ApiUrls.itemScoreUrl, CacheScoreBean.class, hashMap, new Response.Listener<CacheScoreBean>() {
@@ -146,7 +146,7 @@ public class DetailModelImpl implements ProductDetailContract {
      * 是否完善注册信息
      */
     @Override
-    public void attach() {
+    public void loadRegisterInfo() {
         HashMap<String,String> map=new HashMap<>();
         // Reports the result of isPerfectInfoUrl through onRegisterInfoLoaded and
         // onRegisterInfoError.
@@ -168,7 +168,7 @@ public class DetailModelImpl implements ProductDetailContract {
      * 获得企业信息
      */
     @Override
-    public void loadCollectState() {
+    public void loadCompanyInfo() {
         HashMap<String,String> map=new HashMap<>();
         // Fetches userInfoUrl as a CompanyBean and reports through onCompanyLoaded and
         // onCompanyError.

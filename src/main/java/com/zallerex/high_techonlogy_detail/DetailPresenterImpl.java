@@ -34,7 +34,7 @@ import org.litepal.LitePal;
  */
 public class DetailPresenterImpl implements DetailPresenter,DetailModelListener{
     private DetailView view;
-    private ProductDetailContract model;
+    private DetailModel model;
     private Context context;
     /**
      * Holds the score entries from every successful score response. It is never cleared, so
@@ -148,8 +148,8 @@ public class DetailPresenterImpl implements DetailPresenter,DetailModelListener{
      */
     @Override
     public void loadScore() {
-        // model.detach() sends the score request. The result comes back through onScoreLoaded.
-        model.detach();
+        // The result comes back through onScoreLoaded.
+        model.loadScore();
     }
 
     /**
@@ -220,9 +220,8 @@ public class DetailPresenterImpl implements DetailPresenter,DetailModelListener{
      */
     @Override
     public void loadRegisterInfo() {
-        // model.attach() sends the registration-completeness check. The result comes back through
-        // onRegisterInfoLoaded.
-        model.attach();
+        // The registration-completeness check. The result comes back through onRegisterInfoLoaded.
+        model.loadRegisterInfo();
     }
 
     /**
@@ -251,9 +250,8 @@ public class DetailPresenterImpl implements DetailPresenter,DetailModelListener{
      */
     @Override
     public void loadCompanyInfo() {
-        // model.loadCollectState() fetches the company info. The result comes back through
-        // onCompanyLoaded.
-        model.loadCollectState();
+        // The result comes back through onCompanyLoaded.
+        model.loadCompanyInfo();
     }
 
     /**

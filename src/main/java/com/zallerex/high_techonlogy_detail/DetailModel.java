@@ -1,18 +1,18 @@
 package com.zallerex.high_techonlogy_detail;
 
 /**
- * Declares presenter operations for attaching, loading, buying and the collect state.
+ * Requests of the product detail screen. Each result comes back through DetailModelListener.
  */
-public interface ProductDetailContract {
+public interface DetailModel {
 
-    void attach();
+    void loadRegisterInfo();
 
-    void detach();
+    void loadScore();
 
     void loadProductDetail(int productId);
 
     void loadAgentProducts(int productId, int agentId);
 
     void buyProduct(int productId, int agentId, String productType);
-    void loadCollectState();
+    void loadCompanyInfo();
 }

@@ -87,10 +87,9 @@ public interface DetailView {
     void showErrorMessage(String errorMessage);
 
     /**
-     * This is separate from hideLoading, which the presenter calls when each request that showed
-     * loading finishes.
+     * Called from onCreate: reads the extras, creates the presenter and starts the first requests.
      */
-    void onLoadDone();
+    void initViews();
 
     /**
      * 确认购买
@@ -98,10 +97,9 @@ public interface DetailView {
     void onPurchaseConfirmed();
 
     /**
-     * The flag is the favorite state to display. Saving and removing a favorite report through
-     * onSaveSuccess, onDeleteSuccess and their failure methods instead.
+     * Narrows the bottom buttons' padding when the buy button is shown.
      */
-    void setFavorite(boolean isFavored);
+    void padBottomButtons(boolean buyShown);
 
     /**
      * 接口方法回调后，展示删除成功

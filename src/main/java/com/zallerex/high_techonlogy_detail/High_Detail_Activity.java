@@ -132,7 +132,7 @@ public class High_Detail_Activity extends AppCompatActivity implements DetailVie
         ButterKnife.bind(this);
         DSLApplication.getInstance().addActivity(this);
         // Creates the presenter, so it must run here before onStart calls presenter.loadScore.
-        onLoadDone();
+        initViews();
     }
 
     @Override
@@ -154,7 +154,7 @@ public class High_Detail_Activity extends AppCompatActivity implements DetailVie
     }
 
     @Override
-    public void onLoadDone() {
+    public void initViews() {
         intent = getIntent();
         agentId = intent.getIntExtra("agentId", 0);
         productId = intent.getIntExtra("productId", 0);
@@ -173,10 +173,10 @@ public class High_Detail_Activity extends AppCompatActivity implements DetailVie
         // repeats the check because productType can change there.
         if ("高企申报".equals(productType)) {
             buy.setVisibility(View.VISIBLE);
-            setFavorite(true);
+            padBottomButtons(true);
         } else {
             buy.setVisibility(View.GONE);
-            setFavorite(false);
+            padBottomButtons(false);
         }
 
         agentProducts = new ArrayList<>();
@@ -238,10 +238,10 @@ public class High_Detail_Activity extends AppCompatActivity implements DetailVie
 
             if ("高企申报".equals(productType)) {
                 buy.setVisibility(View.VISIBLE);
-                setFavorite(true);
+                padBottomButtons(true);
             } else {
                 buy.setVisibility(View.GONE);
-                setFavorite(false);
+                padBottomButtons(false);
             }
 
             presenter.loadAgentList(productId, agentId);
@@ -384,8 +384,8 @@ public class High_Detail_Activity extends AppCompatActivity implements DetailVie
      * shown, 10 otherwise.
      */
     @Override
-    public void setFavorite(boolean isFavorite) {
-        if (isFavorite) {
+    public void padBottomButtons(boolean buyShown) {
+        if (buyShown) {
             customerService.setPadding(3, 0, 3, 0);
             phone.setPadding(3, 0, 3, 0);
             shops.setPadding(3, 0, 3, 0);

@@ -42,9 +42,9 @@ public interface DetailPresenter {
 
     /**
      * 移除产品
-     * @param id
+     * @param productId
      */
-    void removeProduct(int id);
+    void removeProduct(int productId);
 
     /**
      * 评分
@@ -54,7 +54,7 @@ public interface DetailPresenter {
     /**
      * 展示评估分数对话框
      */
-    void showAssessDialog(int i);
+    void showAssessDialog(int score);
 
     /**
      * 检查注册信息是否完善

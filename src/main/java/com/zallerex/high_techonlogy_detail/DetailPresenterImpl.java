@@ -202,8 +202,8 @@ public class DetailPresenterImpl implements DetailPresenter,DetailModelListener{
                                     // check above decides whether startActivity is tried or a
                                     // toast is shown.
                                     String url = "mqqwpa://im/chat?chat_type=wpa&uin=" + AppConstants.qqNumber + "&version=1";
-                                    Intent intent2 = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
-                                    context.startActivity(intent2);
+                                    Intent chatIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
+                                    context.startActivity(chatIntent);
                                 } else {
                                     Toast.makeText(context, "请安装QQ客户端", Toast.LENGTH_SHORT).show();
                                 }
@@ -226,14 +226,14 @@ public class DetailPresenterImpl implements DetailPresenter,DetailModelListener{
 
     /**
      * 移除产品
-     * @param mId
+     * @param productId
      */
     @Override
-    public void removeProduct(int mId) {
+    public void removeProduct(int productId) {
         // deleteAll returns the number of rows removed. 0 means no saved row matched this userId
-        // and product, and is reported as a failure. mId fills the second placeholder as decimal
-        // text.
-        int result = LitePal.deleteAll(Product_Model.class, "userId=? and productId=?", AppConstants.userId, mId + "");
+        // and product, and is reported as a failure. productId fills the second placeholder as
+        // decimal text.
+        int result = LitePal.deleteAll(Product_Model.class, "userId=? and productId=?", AppConstants.userId, productId + "");
         if (result>0){
             if (this.view!=null){
                 view.onDeleteSuccess();
@@ -389,22 +389,22 @@ public class DetailPresenterImpl implements DetailPresenter,DetailModelListener{
     public void saveProduct(ProductDetailBean bean) {
         // bean and bean.getResult() must not be null, because every stored field is read from
         // them. The row is keyed by the current AppConstants.userId.
-        Product_Model product_model=new Product_Model();
-        product_model.setUserId(AppConstants.userId);
-        product_model.setAgentId(bean.getResult().getAgentId());
-        product_model.setProductId(bean.getResult().getProductId());
-        product_model.setProductName(bean.getResult().getProductName());
-        product_model.setProductType(bean.getResult().getProductType());
-        product_model.setCompanyAddress(bean.getResult().getCompanyAddress());
-        product_model.setCompanyName(bean.getResult().getCompanyName());
-        product_model.setFeeScale(bean.getResult().getFeeScale());
-        product_model.setMainBusiness(bean.getResult().getMainBusiness());
-        product_model.setOfficeYears(bean.getResult().getOfficeYears());
-        product_model.setPrice(bean.getResult().getPrice());
-        product_model.setTelephone(bean.getResult().getTelephone());
-        product_model.setProductImage(bean.getResult().getProductImage());
-        product_model.save();
-        if (product_model.save()){
+        Product_Model product=new Product_Model();
+        product.setUserId(AppConstants.userId);
+        product.setAgentId(bean.getResult().getAgentId());
+        product.setProductId(bean.getResult().getProductId());
+        product.setProductName(bean.getResult().getProductName());
+        product.setProductType(bean.getResult().getProductType());
+        product.setCompanyAddress(bean.getResult().getCompanyAddress());
+        product.setCompanyName(bean.getResult().getCompanyName());
+        product.setFeeScale(bean.getResult().getFeeScale());
+        product.setMainBusiness(bean.getResult().getMainBusiness());
+        product.setOfficeYears(bean.getResult().getOfficeYears());
+        product.setPrice(bean.getResult().getPrice());
+        product.setTelephone(bean.getResult().getTelephone());
+        product.setProductImage(bean.getResult().getProductImage());
+        product.save();
+        if (product.save()){
             if (this.view!=null){
                 view.onSaveSuccess();
             }
@@ -420,11 +420,11 @@ public class DetailPresenterImpl implements DetailPresenter,DetailModelListener{
         // The installed packages are scanned for the QQ package name. A null list counts as not
         // installed.
         PackageManager packageManager = context.getPackageManager();
-        List<PackageInfo> pinfo = packageManager.getInstalledPackages(0);
-        if (pinfo != null) {
-            for (int i = 0; i < pinfo.size(); i++) {
-                String pn = pinfo.get(i).packageName;
-                if (pn.equals("com.tencent.mobileqq")) {
+        List<PackageInfo> packages = packageManager.getInstalledPackages(0);
+        if (packages != null) {
+            for (int i = 0; i < packages.size(); i++) {
+                String packageName = packages.get(i).packageName;
+                if (packageName.equals("com.tencent.mobileqq")) {
 
                     return true;
                 }

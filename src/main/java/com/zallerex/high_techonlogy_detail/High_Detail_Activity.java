@@ -269,9 +269,9 @@ public class High_Detail_Activity extends AppCompatActivity implements DetailVie
     }
 
     @Override
-    public void showAgentList(AgentHomeListBean list) {
+    public void showAgentList(AgentHomeListBean bean) {
         // Appends to the current list instead of replacing it.
-        agentProducts.addAll(list.getResult());
+        agentProducts.addAll(bean.getResult());
         productAdapter.notifyDataSetChanged();
 
         try {
@@ -450,7 +450,7 @@ public class High_Detail_Activity extends AppCompatActivity implements DetailVie
 
     public class AgentItemClickListener implements AdapterView.OnItemClickListener {
         @Override
-        public void onItemClick(AdapterView<?> adapterView, View view, int position, long l) {
+        public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
             // Opens another instance of this screen for the tapped product. It passes the current
             // agentId and productType, so the new screen keeps the same type.
             Intent intent = new Intent(High_Detail_Activity.this, High_Detail_Activity.class);

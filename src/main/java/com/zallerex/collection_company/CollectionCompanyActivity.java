@@ -90,9 +90,9 @@ public class CollectionCompanyActivity extends AppCompatActivity implements Coll
         xListView.setFocusable(true);
         xListView.setOnItemClickListener(new ItemClickListener());
         // Only favorites saved under the current AppConstants.userId are shown.
-        List<Company_Model> tempTowns = LitePal.where("userId=?", AppConstants.userId).find(Company_Model.class);
-        if (tempTowns.size() > 0){
-            companies.addAll(tempTowns);
+        List<Company_Model> savedCompanies = LitePal.where("userId=?", AppConstants.userId).find(Company_Model.class);
+        if (savedCompanies.size() > 0){
+            companies.addAll(savedCompanies);
             adapter.notifyDataSetChanged();
             xListView.setVisibility(View.VISIBLE);
             linearEmptyView.setVisibility(View.GONE);

@@ -93,10 +93,10 @@ public class CollectionProductActivity extends AppCompatActivity implements Coll
         xListView.setOnItemClickListener(new ProductItemClickListener());
         // Only favourites stored under the current AppConstants.userId are shown. LitePal reads
         // them synchronously on the main thread.
-        List<Product_Model> news = LitePal.where("userId=?", AppConstants.userId).find(Product_Model.class);
+        List<Product_Model> savedProducts = LitePal.where("userId=?", AppConstants.userId).find(Product_Model.class);
         // An empty result hides the list and shows the empty-state texts instead.
-        if (news.size() > 0) {
-            products.addAll(news);
+        if (savedProducts.size() > 0) {
+            products.addAll(savedProducts);
             adapter.notifyDataSetChanged();
             xListView.setVisibility(View.VISIBLE);
             linearEmptyView.setVisibility(View.GONE);

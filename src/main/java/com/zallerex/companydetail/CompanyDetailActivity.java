@@ -139,10 +139,10 @@ public class CompanyDetailActivity extends AppCompatActivity {
                 // The viewer opens only after a licence URL has loaded. Taps before that, or when
                 // the server sends none, are ignored.
                 if (!TextUtils.isEmpty(businessLicense)) {
-                    Intent m_intent = new Intent(this, WatchImagePhotoview.class);
+                    Intent intent = new Intent(this, WatchImagePhotoview.class);
                     // The key "url" must match the one WatchImagePhotoview reads.
-                    m_intent.putExtra("url", businessLicense);
-                    startActivity(m_intent);
+                    intent.putExtra("url", businessLicense);
+                    startActivity(intent);
                 }
                 break;
         }

@@ -91,8 +91,8 @@ public class HighActivity extends AppCompatActivity implements HighView, XListVi
         // the current time.
         xListView.stopRefresh();
         xListView.stopLoadMore();
-        TimeFormatter mFormatter = new TimeFormatter();
-        xListView.setRefreshTime(mFormatter.getCurrentTime());
+        TimeFormatter timeFormatter = new TimeFormatter();
+        xListView.setRefreshTime(timeFormatter.getCurrentTime());
     }
 
     @Override

@@ -41,13 +41,13 @@ public class CompanyMmtAdapter extends BaseAdapter {
     }
 
     @Override
-    public Object getItem(int i) {
-        return items != null ? items.get(i) : 0;
+    public Object getItem(int position) {
+        return items != null ? items.get(position) : 0;
     }
 
     @Override
-    public long getItemId(int i) {
-        return i;
+    public long getItemId(int position) {
+        return position;
     }
 
     @Override

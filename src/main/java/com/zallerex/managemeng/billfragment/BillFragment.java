@@ -135,7 +135,7 @@ public class BillFragment extends Fragment implements BillView, XListView.XListV
     class BillItemClickListener implements android.widget.AdapterView.OnItemClickListener {
 
         @Override
-        public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
+        public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
         }
     }
 

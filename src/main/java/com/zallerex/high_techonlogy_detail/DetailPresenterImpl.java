@@ -37,8 +37,7 @@ public class DetailPresenterImpl implements DetailPresenter,DetailModelListener{
     private DetailModel model;
     private Context context;
     /**
-     * Holds the score entries from every successful score response. It is never cleared, so
-     * entries from earlier loadScore calls stay in it.
+     * Holds the score entries of the latest successful score response.
      */
     private List<CacheScoreBean.ResultEntity> list;
     /**

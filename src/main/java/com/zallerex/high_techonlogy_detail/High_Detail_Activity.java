@@ -132,7 +132,7 @@ public class High_Detail_Activity extends AppCompatActivity implements DetailVie
         ButterKnife.bind(this);
         DSLApplication.getInstance().addActivity(this);
         // Creates the presenter, so it must run here before onStart calls presenter.loadScore.
-        onLoadDone();
+        initViews();
     }
 
     @Override
@@ -154,7 +154,7 @@ public class High_Detail_Activity extends AppCompatActivity implements DetailVie
     }
 
     @Override
-    public void onLoadDone() {
+    public void initViews() {
         intent = getIntent();
         agentId = intent.getIntExtra("agentId", 0);
         productId = intent.getIntExtra("productId", 0);
@@ -173,10 +173,10 @@ public class High_Detail_Activity extends AppCompatActivity implements DetailVie
         // repeats the check because productType can change there.
         if ("高企申报".equals(productType)) {
             buy.setVisibility(View.VISIBLE);
-            setFavorite(true);
+            padBottomButtons(true);
         } else {
             buy.setVisibility(View.GONE);
-            setFavorite(false);
+            padBottomButtons(false);
         }
 
         agentProducts = new ArrayList<>();
@@ -238,10 +238,10 @@ public class High_Detail_Activity extends AppCompatActivity implements DetailVie
 
             if ("高企申报".equals(productType)) {
                 buy.setVisibility(View.VISIBLE);
-                setFavorite(true);
+                padBottomButtons(true);
             } else {
                 buy.setVisibility(View.GONE);
-                setFavorite(false);
+                padBottomButtons(false);
             }
 
             presenter.loadAgentList(productId, agentId);
@@ -269,9 +269,9 @@ public class High_Detail_Activity extends AppCompatActivity implements DetailVie
     }
 
     @Override
-    public void showAgentList(AgentHomeListBean list) {
+    public void showAgentList(AgentHomeListBean bean) {
         // Appends to the current list instead of replacing it.
-        agentProducts.addAll(list.getResult());
+        agentProducts.addAll(bean.getResult());
         productAdapter.notifyDataSetChanged();
 
         try {
@@ -384,8 +384,8 @@ public class High_Detail_Activity extends AppCompatActivity implements DetailVie
      * shown, 10 otherwise.
      */
     @Override
-    public void setFavorite(boolean isFavorite) {
-        if (isFavorite) {
+    public void padBottomButtons(boolean buyShown) {
+        if (buyShown) {
             customerService.setPadding(3, 0, 3, 0);
             phone.setPadding(3, 0, 3, 0);
             shops.setPadding(3, 0, 3, 0);
@@ -450,7 +450,7 @@ public class High_Detail_Activity extends AppCompatActivity implements DetailVie
 
     public class AgentItemClickListener implements AdapterView.OnItemClickListener {
         @Override
-        public void onItemClick(AdapterView<?> adapterView, View view, int position, long l) {
+        public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
             // Opens another instance of this screen for the tapped product. It passes the current
             // agentId and productType, so the new screen keeps the same type.
             Intent intent = new Intent(High_Detail_Activity.this, High_Detail_Activity.class);

@@ -108,7 +108,7 @@ public class AgentHomeActivity extends AppCompatActivity implements AgentHomeVie
     protected void onDestroy() {
         super.onDestroy();
         // presenter exists here because onCreate always runs resetView, which creates it.
-        presenter.cancelRequests();
+        presenter.detachView();
         DSLApplication.getInstance().removeActivity(this);
         finish();
     }
@@ -156,7 +156,7 @@ public class AgentHomeActivity extends AppCompatActivity implements AgentHomeVie
                 }
             }
         });
-        presenter = new AgentHomePresenter2(this, this);
+        presenter = new AgentHomePresenterImpl(this, this);
         // The id is sent as a string, e.g. 42 becomes "42".
         presenter.loadAgent("" + agentId);
     }
@@ -240,9 +240,8 @@ public class AgentHomeActivity extends AppCompatActivity implements AgentHomeVie
 
     @Override
     public void onSaveSuccess() {
-        // The follow is recorded through the presenter before the button switches to the followed
-        // look.
-        presenter.saveFollow();
+        // The presenter shows the saved dialog before the button switches to the followed look.
+        presenter.showFollowSavedDialog();
         followed = true;
         updateFollowButton();
     }
@@ -265,9 +264,9 @@ public class AgentHomeActivity extends AppCompatActivity implements AgentHomeVie
     }
 
     @Override
-    public void onCancelCollectSuccess() {
+    public void onRemoveFollowConfirmed() {
         // agentBean must be loaded here, since the company name is read from it.
-        presenter.shareAgent(agentBean.getResult().getCompanyName());
+        presenter.deleteFollow(agentBean.getResult().getCompanyName());
     }
 
     public void showProgress() {
@@ -315,7 +314,7 @@ public class AgentHomeActivity extends AppCompatActivity implements AgentHomeVie
             startActivity(intent);
         } else {
             if (followed) {
-                presenter.removeFollow();
+                presenter.confirmRemoveFollow();
             } else {
                 if (agentBean != null) {
                     // The intent's id is copied into the result before sending, so the follow
@@ -337,7 +336,7 @@ public class AgentHomeActivity extends AppCompatActivity implements AgentHomeVie
         if (requestCode == REQUEST_CODE_CHECK_FOLLOW) {
             checkFollowState();
         } else if (requestCode == REQUEST_CODE_UNFOLLOW) {
-            presenter.removeFollow();
+            presenter.confirmRemoveFollow();
         } else if (requestCode == REQUEST_CODE_FOLLOW) {
             if (agentBean != null) {
                 agentBean.getResult().setAgentId(agentId);
@@ -351,7 +350,7 @@ public class AgentHomeActivity extends AppCompatActivity implements AgentHomeVie
         // Continues only when a denied permission is marked as always denied; any other denial
         // stops here.
         if (AndPermission.hasAlwaysDeniedPermission(this, deniedPermissions)) {
-            presenter.proceedAfterPermission();
+            presenter.showPermissionDialog();
         }
     }
 }

@@ -24,5 +24,5 @@ public interface AgentHomeView {
 
     void onDeleteFailure();
 
-    void onCancelCollectSuccess();
+    void onRemoveFollowConfirmed();
 }

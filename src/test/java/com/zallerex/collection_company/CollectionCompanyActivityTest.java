@@ -23,7 +23,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 public class CollectionCompanyActivityTest extends AppTest {
 
-    /** A collected company row as agent_home_page/AgentHomePresenter2.followAgent saves it. */
+    /** A collected company row as agent_home_page/AgentHomePresenterImpl.followAgent saves it. */
     static void saveCompany(String userId) {
         Company_Model c = new Company_Model();
         c.setUserId(userId);

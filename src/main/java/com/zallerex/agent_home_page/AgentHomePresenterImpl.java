@@ -18,22 +18,22 @@ import org.litepal.LitePal;
 
 /**
  * Presenter for the agent home page, and also the model's callback for load results. Every view
- * call is guarded because cancelRequests clears the view.
+ * call is guarded because detachView clears the view.
  */
-public class AgentHomePresenter2 implements AgentHomePresenter, AgentHomeCallback {
+public class AgentHomePresenterImpl implements AgentHomePresenter, AgentHomeCallback {
 
     private Context context;
     private AgentHomeView view;
     private AgentHomeModel model;
 
-    public AgentHomePresenter2(AgentHomeView view, Context context) {
+    public AgentHomePresenterImpl(AgentHomeView view, Context context) {
         this.view = view;
         model = new AgentHomeModelImpl(this);
         this.context = context;
     }
 
     @Override
-    public void cancelRequests() {
+    public void detachView() {
         // Only the view is released; the model is left as is, so late results still reach
         // onSuccess/onError and are dropped there.
         view = null;
@@ -48,21 +48,21 @@ public class AgentHomePresenter2 implements AgentHomePresenter, AgentHomeCallbac
     @Override
     public void followAgent(AgentHomeBean homeBean) {
         // Copies the loaded agent into a local favourites row tied to the current user.
-        Company_Model model = new Company_Model();
-        model.setUserId(AppConstants.userId);
-        model.setAgentId(homeBean.getResult().getAgentId());
-        model.setHead(homeBean.getResult().getHead());
-        model.setCompanyAddress(homeBean.getResult().getCompanyAddress());
-        model.setCompanyName(homeBean.getResult().getCompanyName());
+        Company_Model company = new Company_Model();
+        company.setUserId(AppConstants.userId);
+        company.setAgentId(homeBean.getResult().getAgentId());
+        company.setHead(homeBean.getResult().getHead());
+        company.setCompanyAddress(homeBean.getResult().getCompanyAddress());
+        company.setCompanyName(homeBean.getResult().getCompanyName());
         // Concatenating with "" stores the logo as a String; a null logo becomes the text "null".
-        model.setLogo(homeBean.getResult().getLogo() + "");
-        model.setStarLevel(homeBean.getResult().getStarLevel());
-        model.setOfficeYears(homeBean.getResult().getOfficeYears());
-        model.setMainBusiness(homeBean.getResult().getMainBusiness());
-        model.save();
+        company.setLogo(homeBean.getResult().getLogo() + "");
+        company.setStarLevel(homeBean.getResult().getStarLevel());
+        company.setOfficeYears(homeBean.getResult().getOfficeYears());
+        company.setMainBusiness(homeBean.getResult().getMainBusiness());
+        company.save();
 
         // The result of save() decides which view callback fires.
-        if (model.save()) {
+        if (company.save()) {
             if (view != null) {
                 view.onSaveSuccess();
             }
@@ -74,7 +74,7 @@ public class AgentHomePresenter2 implements AgentHomePresenter, AgentHomeCallbac
     }
 
     @Override
-    public void shareAgent(String companyName) {
+    public void deleteFollow(String companyName) {
         // Removes the saved company of the current user
         if (LitePal.deleteAll(Company_Model.class, "userId=? and companyName=?", AppConstants.userId, companyName) > 0) {
             // Any positive row count is success; zero matching rows goes to onDeleteFailure.
@@ -87,7 +87,7 @@ public class AgentHomePresenter2 implements AgentHomePresenter, AgentHomeCallbac
     }
 
     @Override
-    public void saveFollow() {
+    public void showFollowSavedDialog() {
         if (view != null) {
             final AlertDialogBuilder dialog = new AlertDialogBuilder(context);
             dialog.content("请前往首页底部“企业->公司收藏”进行查看")
@@ -111,7 +111,7 @@ public class AgentHomePresenter2 implements AgentHomePresenter, AgentHomeCallbac
     }
 
     @Override
-    public void removeFollow() {
+    public void confirmRemoveFollow() {
         if (view != null) {
             final AlertDialogBuilder dialog = new AlertDialogBuilder(context);
             dialog.content("该商铺将从您的商铺收藏中移除!")
@@ -138,7 +138,7 @@ public class AgentHomePresenter2 implements AgentHomePresenter, AgentHomeCallbac
                             // The view may have been released between showing the dialog and the
                             // tap, so it is checked again.
                             if (view != null)
-                                view.onCancelCollectSuccess();
+                                view.onRemoveFollowConfirmed();
                         }
                     }
             });
@@ -146,7 +146,7 @@ public class AgentHomePresenter2 implements AgentHomePresenter, AgentHomeCallbac
     }
 
     @Override
-    public void proceedAfterPermission() {
+    public void showPermissionDialog() {
         if (view != null) {
             final AlertDialogBuilder dialog = new AlertDialogBuilder(context);
             dialog.content("我们需要的一些权限被您拒绝或者系统发生错误申请失败，请您到设置页面手动授权，" +

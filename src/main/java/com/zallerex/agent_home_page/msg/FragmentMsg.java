@@ -17,6 +17,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 import butterknife.Unbinder;
 
+import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.bumptech.glide.Glide;
@@ -116,8 +117,7 @@ public class FragmentMsg extends Fragment {
         Map<String,String> map=new HashMap<>();
         // The id is sent as a decimal string, e.g. agentId 42 becomes "42".
         map.put("agentId",agentId+"");
-        // 1 = POST
-        GsonRequest<AgentHomeMsgBean> gsonRequest = new GsonRequest<AgentHomeMsgBean>(1, ApiUrls.agentCompanyDetailUrl, AgentHomeMsgBean.class, map,
+        GsonRequest<AgentHomeMsgBean> gsonRequest = new GsonRequest<AgentHomeMsgBean>(Request.Method.POST, ApiUrls.agentCompanyDetailUrl, AgentHomeMsgBean.class, map,
                 new Response.Listener<AgentHomeMsgBean>() {
                     @Override
                     public void onResponse(AgentHomeMsgBean response) {

@@ -15,6 +15,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
+import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.zallerex.R;
@@ -100,8 +101,7 @@ public class FragmentList extends Fragment implements ItemClickListener{
         Map<String,String> map=new HashMap<>();
         map.put("agentId",agentId+"");
         map.put("productId","0");
-        // 1 = POST
-        GsonRequest<AgentHomeListBean> gsonRequest = new GsonRequest<AgentHomeListBean>(1, ApiUrls.otherProductListUrl, AgentHomeListBean.class, map,
+        GsonRequest<AgentHomeListBean> gsonRequest = new GsonRequest<AgentHomeListBean>(Request.Method.POST, ApiUrls.otherProductListUrl, AgentHomeListBean.class, map,
                 new Response.Listener<AgentHomeListBean>() {
                     @Override
                     public void onResponse(AgentHomeListBean response) {

@@ -48,9 +48,8 @@ public class ProductModelImpl  implements ProductAddModel{
         // This posts an empty form to productTypeUrl and reports the result through onJoinLoaded
         // or onJoinError. It does not cancel anything.
         Map<String, String> map = new HashMap<>();
-        // 1 = POST
         GsonRequest<WhellviewJoinBean> request = new GsonRequest<WhellviewJoinBean>(
-                1,
+                com.android.volley.Request.Method.POST,
                 ApiUrls.productTypeUrl,
                 WhellviewJoinBean.class,
                 map,
@@ -89,9 +88,8 @@ public class ProductModelImpl  implements ProductAddModel{
         map.put("productInfo", productInfo);
         map.put("price", pricRange);
 
-        // 1 = POST
         GsonRequest<Regist_Result_Beam> request = new GsonRequest<Regist_Result_Beam>(
-                1,
+                com.android.volley.Request.Method.POST,
                 ApiUrls.saveProductUrl,
                 Regist_Result_Beam.class,
                 map,
@@ -124,9 +122,8 @@ public class ProductModelImpl  implements ProductAddModel{
         map.put("productInfo", productInfo);
         map.put("price", pricRange);
 
-        // 1 = POST
         GsonRequest<Regist_Result_Beam> request = new GsonRequest<Regist_Result_Beam>(
-                1,
+                com.android.volley.Request.Method.POST,
                 ApiUrls.saveProductUrl,
                 Regist_Result_Beam.class,
                 map,

@@ -1,5 +1,6 @@
 package com.zallerex.join.product_detail;
 
+import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.zallerex.application.DSLApplication;
@@ -31,7 +32,7 @@ public class ProductDetailModelImpl implements ProductDetailModel {
         param.put("productId",productId);
 
         GsonRequest<ProductManageDetailBean> request = new GsonRequest<ProductManageDetailBean>(
-                1,  // POST
+                Request.Method.POST,
                 ApiUrls.productDetailUrl,
                 ProductManageDetailBean.class,
                 param,
@@ -59,7 +60,7 @@ public class ProductDetailModelImpl implements ProductDetailModel {
 
         // Same parameter as requestDetail, but posted to cancelProductUrl.
         GsonRequest<Regist_Result_Beam> request = new GsonRequest<Regist_Result_Beam>(
-                1,  // POST
+                Request.Method.POST,
                 ApiUrls.cancelProductUrl,
                 Regist_Result_Beam.class,
                 param,

@@ -16,7 +16,7 @@ public interface AddProductView {
     void showError(String message);
     void showJoinInfo(WhellviewJoinBean bean);
     void showMessage(String message);
-    void finish2();
+    void initView();
     void showSalaryOptions(List<String> list);
     void showUploadResult(UploadBean bean);
     void showProductSaved(Regist_Result_Beam response);

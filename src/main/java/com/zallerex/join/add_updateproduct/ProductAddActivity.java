@@ -123,7 +123,7 @@ public class ProductAddActivity extends AppCompatActivity implements AddProductV
         setContentView(R.layout.activit_add_product);
         ButterKnife.bind(this);
         DSLApplication.getInstance().addActivity(this);
-        finish2();
+        initView();
     }
 
     @Override
@@ -164,7 +164,7 @@ public class ProductAddActivity extends AppCompatActivity implements AddProductV
     }
 
     @Override
-    public void finish2() {
+    public void initView() {
         intent = getIntent();
         productBean = (ProductManageDetailBean) intent.getSerializableExtra("bean");
         presenter = new AddProductPresenterImpl(this, this);

@@ -118,7 +118,7 @@ public class ApplyActivity extends AppCompatActivity implements ApplyJoinView, B
         setContentView(R.layout.activity_apply);
         ButterKnife.bind(this);
         DSLApplication.getInstance().addActivity(this);
-        finishView();
+        initView();
 
     }
 
@@ -131,7 +131,7 @@ public class ApplyActivity extends AppCompatActivity implements ApplyJoinView, B
     }
 
     @Override
-    public void finishView() {
+    public void initView() {
 
         intent = getIntent();
         message = intent.getStringExtra("msg");

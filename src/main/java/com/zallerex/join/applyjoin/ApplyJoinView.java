@@ -12,7 +12,7 @@ import java.util.Map;
  */
 public interface ApplyJoinView {
 
-    void finishView();
+    void initView();
 
     void showLoading();
 

@@ -14,5 +14,5 @@ public interface ProductDetailView {
     void showError(String msg);
     void showDetail(ProductManageDetailBean bean);
     void showRegisterResult(Regist_Result_Beam bean);
-    void close();
+    void initView();
 }

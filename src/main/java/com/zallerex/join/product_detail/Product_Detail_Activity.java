@@ -64,7 +64,7 @@ public class Product_Detail_Activity extends AppCompatActivity implements Produc
     ProgressBar progressbar;
 
     /**
-     * Overwritten in close() with the "productId" extra, which is null when the caller sets none.
+     * Overwritten in initView() with the "productId" extra, which is null when the caller sets none.
      */
     private String productId = "";
     private Intent intent;
@@ -84,7 +84,7 @@ public class Product_Detail_Activity extends AppCompatActivity implements Produc
         ButterKnife.bind(this);
         DSLApplication.getInstance().addActivity(this);  //activity棧
         // Must run in onCreate, because it creates the presenter that onStart and onDestroy call.
-        close();
+        initView();
     }
 
     @Override
@@ -107,7 +107,7 @@ public class Product_Detail_Activity extends AppCompatActivity implements Produc
 
 
     @Override
-    public void close() {
+    public void initView() {
         intent = getIntent();
         productId = intent.getStringExtra("productId");
         presenter = new ProductDetailPresenterImpl(this, this);

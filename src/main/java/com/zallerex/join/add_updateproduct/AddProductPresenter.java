@@ -16,5 +16,5 @@ public interface AddProductPresenter {
     void addProduct(String productType,String productName, String productImage, String productInfo, String pricRange);
 
 
-    void loadSalaryRanges();
+    void loadPriceRanges();
 }

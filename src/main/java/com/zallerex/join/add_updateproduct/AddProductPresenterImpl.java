@@ -41,13 +41,12 @@ public class AddProductPresenterImpl implements AddProductPresenter, ProductMode
     public void loadJoinData() {
         if (view != null) {
             view.showLoading();
-            // The model's cancel() is the request that loads the join data.
-            model.cancel();
+            model.loadJoinData();
         }
     }
 
     @Override
-    public void loadSalaryRanges() {
+    public void loadPriceRanges() {
 
         // A fixed list built locally, with no request. Its order is the order in which the options
         // are shown.
@@ -64,7 +63,7 @@ public class AddProductPresenterImpl implements AddProductPresenter, ProductMode
         list.add("100000元以上");
         if (view != null) {
 
-            view.showSalaryOptions(list);
+            view.showPriceOptions(list);
         }
     }
 

@@ -17,7 +17,7 @@ public interface AddProductView {
     void showJoinInfo(WhellviewJoinBean bean);
     void showMessage(String message);
     void initView();
-    void showSalaryOptions(List<String> list);
+    void showPriceOptions(List<String> list);
     void showUploadResult(UploadBean bean);
     void showProductSaved(Regist_Result_Beam response);
     void showProductError(String s);

@@ -188,7 +188,7 @@ public class ProductAddActivity extends AppCompatActivity implements AddProductV
 
         initImageOptions();
         presenter.loadJoinData();
-        presenter.loadSalaryRanges();
+        presenter.loadPriceRanges();
     }
 
     public void fillProductInfo() {
@@ -225,7 +225,7 @@ public class ProductAddActivity extends AppCompatActivity implements AddProductV
     }
 
     @Override
-    public void showSalaryOptions(List<String> options) {
+    public void showPriceOptions(List<String> options) {
         setPriceOptions(options);
     }
 

@@ -3,11 +3,11 @@ package com.zallerex.join.add_updateproduct;
 import java.util.Map;
 
 public interface ProductAddModel {
-    void addProduct(String product, String productName, String congfId, String productDes, String productCoding);
+    void addProduct(String productType, String productName, String productImage, String productInfo, String pricRange);
 
-    void updateProduct(String producId, String product, String productName, String congfId, String productDes, String productCoding);
+    void updateProduct(String id, String productType, String productName, String productImage, String productInfo, String pricRange);
 
     void uploadImage(String url, Map<String, String> formData, String imagePath);
 
-    void cancel();
+    void loadJoinData();
 }

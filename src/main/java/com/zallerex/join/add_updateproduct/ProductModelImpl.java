@@ -44,9 +44,9 @@ public class ProductModelImpl  implements ProductAddModel{
     }
 
     @Override
-    public void cancel() {
+    public void loadJoinData() {
         // This posts an empty form to productTypeUrl and reports the result through onJoinLoaded
-        // or onJoinError. It does not cancel anything.
+        // or onJoinError.
         Map<String, String> map = new HashMap<>();
         GsonRequest<WhellviewJoinBean> request = new GsonRequest<WhellviewJoinBean>(
                 com.android.volley.Request.Method.POST,

@@ -106,7 +106,7 @@ public class ProductAddActivity extends AppCompatActivity implements AddProductV
     private String emptyText = "";
     private ProgressDialog progressDialog;
     private ArrayList<ImageSourceOption> imageSourceOptions;
-    private String imageBase64 = null;
+    private String croppedPath = null;
 
     private View typePickerView;
     private WheelView typeWheel;
@@ -150,11 +150,11 @@ public class ProductAddActivity extends AppCompatActivity implements AddProductV
         }
         if (resultCode == RESULT_OK) {
             try {
-                imageBase64 = BitmapUtils.saveCropped(imagePath);
-                selectImg.setImageBitmap(BitmapUtils.decodeScaled(imageBase64));
+                croppedPath = BitmapUtils.saveCropped(imagePath);
+                selectImg.setImageBitmap(BitmapUtils.decodeScaled(croppedPath));
                 Map<String, String> formData = new HashMap<>();
                 formData.put("type", "material");
-                presenter.uploadImage(ApiUrls.uploadUrl, formData, imageBase64);
+                presenter.uploadImage(ApiUrls.uploadUrl, formData, croppedPath);
                 progressDialog.show();
             } catch (NullPointerException e) {
                 Toast.makeText(this, "请选择有效图片", Toast.LENGTH_SHORT).show();

@@ -194,11 +194,11 @@ public class ProductModelImpl  implements ProductAddModel{
                 if (response.isSuccessful()) {
                     // Only reached for 2xx responses. The whole body is read into memory.
                     String json = response.body().string();
-                    Gson gsons = new Gson();
+                    Gson gson = new Gson();
                     // A malformed body makes Gson throw, which is caught here. The user then gets
                     // the same parse-failure text as a non-2xx response.
                     try {
-                        final UploadBean bean = gsons.fromJson(json, UploadBean.class);
+                        final UploadBean bean = gson.fromJson(json, UploadBean.class);
                         handler.post(new Runnable() {
                             @Override
                             public void run() {

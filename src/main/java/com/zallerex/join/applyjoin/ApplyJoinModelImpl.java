@@ -152,11 +152,11 @@ public class ApplyJoinModelImpl implements ApplyJoinModel {
             }
 
             @Override
-            public void onResponse(Call call, okhttp3.Response asyncHttpResponseHandler) throws IOException {
+            public void onResponse(Call call, okhttp3.Response response) throws IOException {
                 // When isSuccessful() is false, the same "解析失败" message is reported as for a JSON error, so
                 // the two cannot be told apart by message.
-                if (asyncHttpResponseHandler.isSuccessful()) {
-                    String resultStr = asyncHttpResponseHandler.body().string();
+                if (response.isSuccessful()) {
+                    String resultStr = response.body().string();
 
                     Gson gson = new Gson();
 
@@ -181,7 +181,7 @@ public class ApplyJoinModelImpl implements ApplyJoinModel {
                     }
 
                 } else {
-                    asyncHttpResponseHandler.close();
+                    response.close();
                     // 使用 Handler 切换到主线程
                     handler.post(new Runnable() {
                         @Override

@@ -156,9 +156,9 @@ implements ItemClickListener ,ProductManView {
     }
 
     @Override
-    public void onItemclick(View View) {
+    public void onItemclick(View view) {
         // The position of the clicked item indexes into products, the list the adapter shows.
-        final int position = recyclerView.getChildAdapterPosition(View);
+        final int position = recyclerView.getChildAdapterPosition(view);
         Intent intent = new Intent(this, Product_Detail_Activity.class);
         // The id travels as a String, built by appending "" to the value.
         intent.putExtra("productId", products.get(position).getProductId()+"");
@@ -173,8 +173,8 @@ implements ItemClickListener ,ProductManView {
     }
 
     @Override
-    public void onItemLongClick(View View) {
-        int position = recyclerView.getChildAdapterPosition(View);
+    public void onItemLongClick(View view) {
+        int position = recyclerView.getChildAdapterPosition(view);
     }
 
 }

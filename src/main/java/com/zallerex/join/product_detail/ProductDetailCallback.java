@@ -11,6 +11,6 @@ import com.zallerex.bean.Regist_Result_Beam;
 public interface ProductDetailCallback {
     void onNetworkError(VolleyError error);
     void onDetailLoaded(ProductManageDetailBean bean);
-    void onSaveError(VolleyError error);
-    void onRegisterResult(Regist_Result_Beam bean);
+    void onDelistError(VolleyError error);
+    void onDelistResult(Regist_Result_Beam bean);
 }

@@ -67,17 +67,17 @@ public class ProductDetailModelImpl implements ProductDetailModel {
                 new Response.Listener<Regist_Result_Beam>() {
                     @Override
                     public void onResponse(final Regist_Result_Beam response) {
-                        // A successful delist is reported through onRegisterResult as a
+                        // A successful delist is reported through onDelistResult as a
                         // Regist_Result_Beam.
-                        presenter.onRegisterResult(response);
+                        presenter.onDelistResult(response);
                     }
                 },
                 new Response.ErrorListener() {
                     @Override
                     public void onErrorResponse(VolleyError error) {
-                        // Delist failures go to onSaveError rather than onNetworkError, so the
+                        // Delist failures go to onDelistError rather than onNetworkError, so the
                         // callback can tell the two requests apart.
-                        presenter.onSaveError(error);
+                        presenter.onDelistError(error);
                     }
                 });
 

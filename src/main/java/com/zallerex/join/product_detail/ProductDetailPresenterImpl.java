@@ -66,23 +66,23 @@ public class ProductDetailPresenterImpl implements ProductDetailPresenter,Produc
     }
 
     @Override
-    public void onSaveError(VolleyError error) {
+    public void onDelistError(VolleyError error) {
         if (view==null)
             return;
         view.hideLoading();
-        // Save failures go to showError, while load failures go to showMessage.
+        // Delist failures go to showError, while load failures go to showMessage.
         view.showError(VolleyErrorHelper.getMessage(error,context));
     }
 
     @Override
-    public void onRegisterResult(Regist_Result_Beam bean) {
+    public void onDelistResult(Regist_Result_Beam bean) {
         if (view==null)
             return;
         view.hideLoading();
         if (bean==null)
             return;
         if ("000000".equals(bean.getCode()))
-            view.showRegisterResult(bean);
+            view.showDelistResult(bean);
         else
             view.showError(bean.getMessage());
     }

@@ -13,6 +13,6 @@ public interface ProductDetailView {
     void showMessage(String msg);
     void showError(String msg);
     void showDetail(ProductManageDetailBean bean);
-    void showRegisterResult(Regist_Result_Beam bean);
+    void showDelistResult(Regist_Result_Beam bean);
     void initView();
 }

@@ -187,7 +187,7 @@ public class Product_Detail_Activity extends AppCompatActivity implements Produc
     }
 
     @Override
-    public void showRegisterResult(Regist_Result_Beam resultBeam) {     //下架商品
+    public void showDelistResult(Regist_Result_Beam resultBeam) {     //下架商品
         Toast.makeText(this,"下架成功", Toast.LENGTH_LONG).show();
         intent=new Intent(this, ProductManActivity.class);
         startActivity(intent);

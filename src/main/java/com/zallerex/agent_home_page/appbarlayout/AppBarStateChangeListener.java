@@ -17,15 +17,15 @@ public abstract class AppBarStateChangeListener implements AppBarLayout.OnOffset
     private ScrollState currentState = ScrollState.IDLE;
 
     @Override
-    public final void onOffsetChanged(AppBarLayout appBarLayout, int i) {
+    public final void onOffsetChanged(AppBarLayout appBarLayout, int verticalOffset) {
         // The offset is 0 when fully expanded and minus the total scroll range when fully
         // collapsed. Anything in between is IDLE.
-        if (i == 0) {
+        if (verticalOffset == 0) {
             if (currentState != ScrollState.EXPANDED) {
                 onStateChanged(appBarLayout, ScrollState.EXPANDED);
             }
             currentState = ScrollState.EXPANDED;
-        } else if (Math.abs(i) >= appBarLayout.getTotalScrollRange()) {
+        } else if (Math.abs(verticalOffset) >= appBarLayout.getTotalScrollRange()) {
             if (currentState != ScrollState.COLLAPSED) {
                 onStateChanged(appBarLayout, ScrollState.COLLAPSED);
             }

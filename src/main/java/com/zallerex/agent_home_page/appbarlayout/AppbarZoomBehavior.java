@@ -50,7 +50,7 @@ public class AppbarZoomBehavior extends AppBarLayout.Behavior {
     }
 
     @Override
-    public boolean onStartNestedScroll(CoordinatorLayout p, AppBarLayout child, View directTargetChild, View target, int nestedScrollAxes) {
+    public boolean onStartNestedScroll(CoordinatorLayout parent, AppBarLayout child, View directTargetChild, View target, int nestedScrollAxes) {
         // Accepts every nested scroll and assumes an animated restore unless a fling says
         // otherwise. A restore still running from the last release stops, so it does not fight
         // the new gesture.
@@ -93,12 +93,12 @@ public class AppbarZoomBehavior extends AppBarLayout.Behavior {
 
 
     @Override
-    public boolean onNestedPreFling(CoordinatorLayout p, AppBarLayout child, View target, float velocityX, float velocityY) {
+    public boolean onNestedPreFling(CoordinatorLayout parent, AppBarLayout child, View target, float velocityX, float velocityY) {
         // A fling with velocityY above 100 makes the restore snap back instead of animating.
         if (velocityY > 100) {
             canRestoreZoom = false;
         }
-        return super.onNestedPreFling(p, child, target, velocityX, velocityY);
+        return super.onNestedPreFling(parent, child, target, velocityX, velocityY);
     }
 
     @Override

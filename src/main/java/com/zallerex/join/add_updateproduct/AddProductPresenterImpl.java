@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Build;
+import android.provider.Settings;
 
 import com.android.volley.VolleyError;
 import com.zallerex.bean.Regist_Result_Beam;
@@ -40,13 +41,12 @@ public class AddProductPresenterImpl implements AddProductPresenter, ProductMode
     public void loadJoinData() {
         if (view != null) {
             view.showLoading();
-            // The model's cancel() is the request that loads the join data.
-            model.cancel();
+            model.loadJoinData();
         }
     }
 
     @Override
-    public void loadSalaryRanges() {
+    public void loadPriceRanges() {
 
         // A fixed list built locally, with no request. Its order is the order in which the options
         // are shown.
@@ -63,7 +63,7 @@ public class AddProductPresenterImpl implements AddProductPresenter, ProductMode
         list.add("100000元以上");
         if (view != null) {
 
-            view.showSalaryOptions(list);
+            view.showPriceOptions(list);
         }
     }
 
@@ -95,14 +95,14 @@ public class AddProductPresenterImpl implements AddProductPresenter, ProductMode
 
     private Intent buildSettingsIntent() {
         Intent intent = new Intent();
-        intent.addFlags(268435456);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         // SDK 9 and later open the app-details settings screen for this package. Older versions
         // fall back to the legacy InstalledAppDetails component, so every version gets an action.
-        if (Build.VERSION.SDK_INT >= 9) {
-            intent.setAction("android.settings.APPLICATION_DETAILS_SETTINGS");
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.GINGERBREAD) {
+            intent.setAction(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
             intent.setData(Uri.fromParts("package", context.getPackageName(), null));
-        } else if (Build.VERSION.SDK_INT <= 8) {
-            intent.setAction("android.intent.action.VIEW");
+        } else if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.FROYO) {
+            intent.setAction(Intent.ACTION_VIEW);
             intent.setClassName("com.android.settings", "com.android.settings.InstalledAppDetails");
             intent.putExtra("com.android.settings.ApplicationPkgName", context.getPackageName());
         }

@@ -16,8 +16,8 @@ public interface AddProductView {
     void showError(String message);
     void showJoinInfo(WhellviewJoinBean bean);
     void showMessage(String message);
-    void finish2();
-    void showSalaryOptions(List<String> list);
+    void initView();
+    void showPriceOptions(List<String> list);
     void showUploadResult(UploadBean bean);
     void showProductSaved(Regist_Result_Beam response);
     void showProductError(String s);

@@ -106,7 +106,7 @@ public class ProductAddActivity extends AppCompatActivity implements AddProductV
     private String emptyText = "";
     private ProgressDialog progressDialog;
     private ArrayList<ImageSourceOption> imageSourceOptions;
-    private String imageBase64 = null;
+    private String croppedPath = null;
 
     private View typePickerView;
     private WheelView typeWheel;
@@ -123,7 +123,7 @@ public class ProductAddActivity extends AppCompatActivity implements AddProductV
         setContentView(R.layout.activit_add_product);
         ButterKnife.bind(this);
         DSLApplication.getInstance().addActivity(this);
-        finish2();
+        initView();
     }
 
     @Override
@@ -150,11 +150,11 @@ public class ProductAddActivity extends AppCompatActivity implements AddProductV
         }
         if (resultCode == RESULT_OK) {
             try {
-                imageBase64 = BitmapUtils.saveCropped(imagePath);
-                selectImg.setImageBitmap(BitmapUtils.decodeScaled(imageBase64));
+                croppedPath = BitmapUtils.saveCropped(imagePath);
+                selectImg.setImageBitmap(BitmapUtils.decodeScaled(croppedPath));
                 Map<String, String> formData = new HashMap<>();
                 formData.put("type", "material");
-                presenter.uploadImage(ApiUrls.uploadUrl, formData, imageBase64);
+                presenter.uploadImage(ApiUrls.uploadUrl, formData, croppedPath);
                 progressDialog.show();
             } catch (NullPointerException e) {
                 Toast.makeText(this, "请选择有效图片", Toast.LENGTH_SHORT).show();
@@ -164,7 +164,7 @@ public class ProductAddActivity extends AppCompatActivity implements AddProductV
     }
 
     @Override
-    public void finish2() {
+    public void initView() {
         intent = getIntent();
         productBean = (ProductManageDetailBean) intent.getSerializableExtra("bean");
         presenter = new AddProductPresenterImpl(this, this);
@@ -188,7 +188,7 @@ public class ProductAddActivity extends AppCompatActivity implements AddProductV
 
         initImageOptions();
         presenter.loadJoinData();
-        presenter.loadSalaryRanges();
+        presenter.loadPriceRanges();
     }
 
     public void fillProductInfo() {
@@ -225,7 +225,7 @@ public class ProductAddActivity extends AppCompatActivity implements AddProductV
     }
 
     @Override
-    public void showSalaryOptions(List<String> options) {
+    public void showPriceOptions(List<String> options) {
         setPriceOptions(options);
     }
 

@@ -44,13 +44,12 @@ public class ProductModelImpl  implements ProductAddModel{
     }
 
     @Override
-    public void cancel() {
+    public void loadJoinData() {
         // This posts an empty form to productTypeUrl and reports the result through onJoinLoaded
-        // or onJoinError. It does not cancel anything.
+        // or onJoinError.
         Map<String, String> map = new HashMap<>();
-        // 1 = POST
         GsonRequest<WhellviewJoinBean> request = new GsonRequest<WhellviewJoinBean>(
-                1,
+                com.android.volley.Request.Method.POST,
                 ApiUrls.productTypeUrl,
                 WhellviewJoinBean.class,
                 map,
@@ -89,9 +88,8 @@ public class ProductModelImpl  implements ProductAddModel{
         map.put("productInfo", productInfo);
         map.put("price", pricRange);
 
-        // 1 = POST
         GsonRequest<Regist_Result_Beam> request = new GsonRequest<Regist_Result_Beam>(
-                1,
+                com.android.volley.Request.Method.POST,
                 ApiUrls.saveProductUrl,
                 Regist_Result_Beam.class,
                 map,
@@ -124,9 +122,8 @@ public class ProductModelImpl  implements ProductAddModel{
         map.put("productInfo", productInfo);
         map.put("price", pricRange);
 
-        // 1 = POST
         GsonRequest<Regist_Result_Beam> request = new GsonRequest<Regist_Result_Beam>(
-                1,
+                com.android.volley.Request.Method.POST,
                 ApiUrls.saveProductUrl,
                 Regist_Result_Beam.class,
                 map,
@@ -197,11 +194,11 @@ public class ProductModelImpl  implements ProductAddModel{
                 if (response.isSuccessful()) {
                     // Only reached for 2xx responses. The whole body is read into memory.
                     String json = response.body().string();
-                    Gson gsons = new Gson();
+                    Gson gson = new Gson();
                     // A malformed body makes Gson throw, which is caught here. The user then gets
                     // the same parse-failure text as a non-2xx response.
                     try {
-                        final UploadBean bean = gsons.fromJson(json, UploadBean.class);
+                        final UploadBean bean = gson.fromJson(json, UploadBean.class);
                         handler.post(new Runnable() {
                             @Override
                             public void run() {

@@ -1,5 +1,6 @@
 package com.zallerex.join.product_detail;
 
+import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.zallerex.application.DSLApplication;
@@ -31,7 +32,7 @@ public class ProductDetailModelImpl implements ProductDetailModel {
         param.put("productId",productId);
 
         GsonRequest<ProductManageDetailBean> request = new GsonRequest<ProductManageDetailBean>(
-                1,  // POST
+                Request.Method.POST,
                 ApiUrls.productDetailUrl,
                 ProductManageDetailBean.class,
                 param,
@@ -59,24 +60,24 @@ public class ProductDetailModelImpl implements ProductDetailModel {
 
         // Same parameter as requestDetail, but posted to cancelProductUrl.
         GsonRequest<Regist_Result_Beam> request = new GsonRequest<Regist_Result_Beam>(
-                1,  // POST
+                Request.Method.POST,
                 ApiUrls.cancelProductUrl,
                 Regist_Result_Beam.class,
                 param,
                 new Response.Listener<Regist_Result_Beam>() {
                     @Override
                     public void onResponse(final Regist_Result_Beam response) {
-                        // A successful delist is reported through onRegisterResult as a
+                        // A successful delist is reported through onDelistResult as a
                         // Regist_Result_Beam.
-                        presenter.onRegisterResult(response);
+                        presenter.onDelistResult(response);
                     }
                 },
                 new Response.ErrorListener() {
                     @Override
                     public void onErrorResponse(VolleyError error) {
-                        // Delist failures go to onSaveError rather than onNetworkError, so the
+                        // Delist failures go to onDelistError rather than onNetworkError, so the
                         // callback can tell the two requests apart.
-                        presenter.onSaveError(error);
+                        presenter.onDelistError(error);
                     }
                 });
 

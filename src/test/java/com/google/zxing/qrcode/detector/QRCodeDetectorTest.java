@@ -12,8 +12,8 @@ import org.junit.Test;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.fail;
 
-/** The moved copy of the QR detector (class c), called as a caller would, without Android. */
-public class DetectorCopyTest {
+/** The moved copy of the QR detector (QRCodeDetector), called as a caller would, without Android. */
+public class QRCodeDetectorTest {
 
     // job L-1
     @Test
@@ -21,7 +21,7 @@ public class DetectorCopyTest {
         String text = "http://api.service.example:8084/qrcode/confirm?id=42";
         BitMatrix image = new QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, 300, 300);
 
-        DetectorResult result = new c(image).c();
+        DetectorResult result = new QRCodeDetector(image).detect();
 
         // version 3 or more: three finder patterns plus the alignment pattern, as zxing's own detector finds
         DetectorResult expected = new Detector(image).detect();
@@ -32,7 +32,7 @@ public class DetectorCopyTest {
         assertEquals(text, new Decoder().decode(result.getBits()).getText());
 
         try {
-            new c(new BitMatrix(300, 300)).c();
+            new QRCodeDetector(new BitMatrix(300, 300)).detect();
             fail("an empty image has no code");
         } catch (NotFoundException expectedException) {
             // no finder patterns

@@ -18,26 +18,26 @@ import java.util.Map;
  * <p>Encapsulates logic that can detect a QR Code in an image, even if the QR Code
  * is rotated or skewed.</p>
  */
-public class c {
+public class QRCodeDetector {
 
-  private final BitMatrix a;
-  private ResultPointCallback b;
+  private final BitMatrix image;
+  private ResultPointCallback resultPointCallback;
 
-  public c(BitMatrix image) {
-    this.a = image;
+  public QRCodeDetector(BitMatrix image) {
+    this.image = image;
   }
 
-  protected final BitMatrix a() {
-    return a;
+  protected final BitMatrix getImage() {
+    return image;
   }
 
-  protected final ResultPointCallback b() {
-    return b;
+  protected final ResultPointCallback getResultPointCallback() {
+    return resultPointCallback;
   }
 
   
-  public DetectorResult c() throws NotFoundException, FormatException {
-    return b(null);
+  public DetectorResult detect() throws NotFoundException, FormatException {
+    return detect(null);
   }
 
   /**
@@ -47,29 +47,29 @@ public class c {
    * @throws NotFoundException if QR Code cannot be found
    * @throws FormatException if a QR Code cannot be decoded
    */
-  public final DetectorResult b(Map<DecodeHintType,?> hints) throws NotFoundException, FormatException {
+  public final DetectorResult detect(Map<DecodeHintType,?> hints) throws NotFoundException, FormatException {
 
-    b = hints == null ? null :
+    resultPointCallback = hints == null ? null :
         (ResultPointCallback) hints.get(DecodeHintType.NEED_RESULT_POINT_CALLBACK);
     
-    FinderPatternFinder finder = new FinderPatternFinder(a, b);
+    FinderPatternFinder finder = new FinderPatternFinder(image, resultPointCallback);
     FinderPatternInfo info = finder.find(hints);
 
-    return a(info);
+    return processFinderPatternInfo(info);
   }
 
-  protected final DetectorResult a(FinderPatternInfo info)
+  protected final DetectorResult processFinderPatternInfo(FinderPatternInfo info)
       throws NotFoundException, FormatException {
     
     FinderPattern topLeft = info.getTopLeft();
     FinderPattern topRight = info.getTopRight();
     FinderPattern bottomLeft = info.getBottomLeft();
     
-    float moduleSize = a(topLeft, topRight, bottomLeft);
+    float moduleSize = calculateModuleSize(topLeft, topRight, bottomLeft);
     if (moduleSize < 1.0f) {
       throw NotFoundException.getNotFoundInstance();
     }
-    int dimension = a(topLeft, topRight, bottomLeft, moduleSize);
+    int dimension = computeDimension(topLeft, topRight, bottomLeft, moduleSize);
     Version provisionalVersion = Version.getProvisionalVersionForDimension(dimension);
     int modulesBetweenFPCenters = provisionalVersion.getDimensionForVersion() - 7;
 
@@ -90,7 +90,7 @@ public class c {
       // Kind of arbitrary -- expand search radius before giving up
       for (int i = 4; i <= 16; i <<= 1) {
         try {
-          alignmentPattern = a(moduleSize,
+          alignmentPattern = findAlignmentInRegion(moduleSize,
                                estAlignmentX,
                                estAlignmentY,
                                (float) i);
@@ -103,9 +103,9 @@ public class c {
     }
     
     PerspectiveTransform transform =
-        a(topLeft, topRight, bottomLeft, alignmentPattern, dimension);
+        createTransform(topLeft, topRight, bottomLeft, alignmentPattern, dimension);
 
-    BitMatrix bits = a(a, transform, dimension);
+    BitMatrix bits = sampleGrid(image, transform, dimension);
 
     ResultPoint[] points;
     if (alignmentPattern == null) {
@@ -116,7 +116,7 @@ public class c {
     return new DetectorResult(bits, points);
   }
 
-  private static PerspectiveTransform a(ResultPoint topLeft,
+  private static PerspectiveTransform createTransform(ResultPoint topLeft,
                      ResultPoint topRight,
                      ResultPoint bottomLeft,
                      ResultPoint alignmentPattern,
@@ -148,14 +148,14 @@ public class c {
         bottomLeft.getX(), bottomLeft.getY());
   }
 
-  private static BitMatrix a(BitMatrix image,
+  private static BitMatrix sampleGrid(BitMatrix image,
                                       PerspectiveTransform transform,
                                       int dimension) throws NotFoundException {
     GridSampler sampler = GridSampler.getInstance();
     return sampler.sampleGrid(image, dimension, dimension, transform);
   }
   
-  private static int a(ResultPoint topLeft,
+  private static int computeDimension(ResultPoint topLeft,
                        ResultPoint topRight,
                        ResultPoint bottomLeft,
                        float moduleSize) throws NotFoundException {
@@ -177,20 +177,20 @@ public class c {
   }
 
   
-  protected final float a(ResultPoint topLeft,
+  protected final float calculateModuleSize(ResultPoint topLeft,
                           ResultPoint topRight,
                           ResultPoint bottomLeft) {
     // Take the average
-    return (a(topLeft, topRight) +
-            a(topLeft, bottomLeft)) / 2.0f;
+    return (calculateModuleSizeOneWay(topLeft, topRight) +
+            calculateModuleSizeOneWay(topLeft, bottomLeft)) / 2.0f;
   }
 
-  private float a(ResultPoint pattern, ResultPoint otherPattern) {
-    float moduleSizeEst1 = a((int) pattern.getX(),
+  private float calculateModuleSizeOneWay(ResultPoint pattern, ResultPoint otherPattern) {
+    float moduleSizeEst1 = sizeOfBlackWhiteBlackRunBothWays((int) pattern.getX(),
                              (int) pattern.getY(),
                              (int) otherPattern.getX(),
                              (int) otherPattern.getY());
-    float moduleSizeEst2 = a((int) otherPattern.getX(),
+    float moduleSizeEst2 = sizeOfBlackWhiteBlackRunBothWays((int) otherPattern.getX(),
                              (int) otherPattern.getY(),
                              (int) pattern.getX(),
                              (int) pattern.getY());
@@ -206,13 +206,13 @@ public class c {
   }
 
   /**
-   * See {@link #b(int, int, int, int)}; computes the total width of
+   * See {@link #sizeOfBlackWhiteBlackRun(int, int, int, int)}; computes the total width of
    * a finder pattern by looking for a black-white-black run from the center in the direction
    * of another point (another finder pattern center), and in the opposite direction too.
    */
-  private float a(int fromX, int fromY, int toX, int toY) {
+  private float sizeOfBlackWhiteBlackRunBothWays(int fromX, int fromY, int toX, int toY) {
 
-    float result = b(fromX, fromY, toX, toY);
+    float result = sizeOfBlackWhiteBlackRun(fromX, fromY, toX, toY);
 
     // Now count other way -- don't run off image though of course
     float scale;
@@ -220,9 +220,9 @@ public class c {
     if (otherToX < 0) {
       scale = (float) fromX / (float) (fromX - otherToX);
       otherToX = 0;
-    } else if (otherToX >= a.getWidth()) {
-      scale = (float) (a.getWidth() - 1 - fromX) / (float) (otherToX - fromX);
-      otherToX = a.getWidth() - 1;
+    } else if (otherToX >= image.getWidth()) {
+      scale = (float) (image.getWidth() - 1 - fromX) / (float) (otherToX - fromX);
+      otherToX = image.getWidth() - 1;
     } else {
       scale = 1.0f;
     }
@@ -232,13 +232,13 @@ public class c {
     if (otherToY < 0) {
       scale = (float) fromY / (float) (fromY - otherToY);
       otherToY = 0;
-    } else if (otherToY >= a.getHeight()) {
-      scale = (float) (a.getHeight() - 1 - fromY) / (float) (otherToY - fromY);
-      otherToY = a.getHeight() - 1;
+    } else if (otherToY >= image.getHeight()) {
+      scale = (float) (image.getHeight() - 1 - fromY) / (float) (otherToY - fromY);
+      otherToY = image.getHeight() - 1;
     }
     otherToX = (int) (fromX + (otherToX - fromX) * scale);
 
-    result += b(fromX, fromY, otherToX, otherToY);
+    result += sizeOfBlackWhiteBlackRun(fromX, fromY, otherToX, otherToY);
 
     // Middle pixel is double-counted this way; subtract 1
     return result - 1.0f;
@@ -252,7 +252,7 @@ public class c {
    * <p>This is used when figuring out how wide a finder pattern is, when the finder pattern
    * may be skewed or rotated.</p>
    */
-  private float b(int fromX, int fromY, int toX, int toY) {
+  private float sizeOfBlackWhiteBlackRun(int fromX, int fromY, int toX, int toY) {
     // Mild variant of Bresenham's algorithm
     boolean steep = Math.abs(toY - fromY) > Math.abs(toX - fromX);
     if (steep) {
@@ -281,7 +281,7 @@ public class c {
       // Does current pixel mean we have moved white to black or vice versa?
       // Scanning black in state 0,2 and white in state 1, so if we find the wrong
       // color, advance to next state or end if we are in state 2 already
-      if ((state == 1) == a.get(realX, realY)) {
+      if ((state == 1) == image.get(realX, realY)) {
         if (state == 2) {
           return MathUtils.distance(x, y, fromX, fromY);
         }
@@ -318,7 +318,7 @@ public class c {
    * @return {@link AlignmentPattern} if found
    * @throws NotFoundException if the search area is too small or no alignment pattern is found
    */
-  protected final AlignmentPattern a(float overallEstModuleSize,
+  protected final AlignmentPattern findAlignmentInRegion(float overallEstModuleSize,
                         int estAlignmentX,
                         int estAlignmentY,
                         float allowanceFactor)
@@ -327,25 +327,25 @@ public class c {
     // should be
     int allowance = (int) (allowanceFactor * overallEstModuleSize);
     int alignmentAreaLeftX = Math.max(0, estAlignmentX - allowance);
-    int alignmentAreaRightX = Math.min(a.getWidth() - 1, estAlignmentX + allowance);
+    int alignmentAreaRightX = Math.min(image.getWidth() - 1, estAlignmentX + allowance);
     if (alignmentAreaRightX - alignmentAreaLeftX < overallEstModuleSize * 3) {
       throw NotFoundException.getNotFoundInstance();
     }
 
     int alignmentAreaTopY = Math.max(0, estAlignmentY - allowance);
-    int alignmentAreaBottomY = Math.min(a.getHeight() - 1, estAlignmentY + allowance);
+    int alignmentAreaBottomY = Math.min(image.getHeight() - 1, estAlignmentY + allowance);
     if (alignmentAreaBottomY - alignmentAreaTopY < overallEstModuleSize * 3) {
       throw NotFoundException.getNotFoundInstance();
     }
 
     AlignmentPatternFinder alignmentFinder =
-        new AlignmentPatternFinder(a,
+        new AlignmentPatternFinder(image,
                 alignmentAreaLeftX,
                 alignmentAreaTopY,
                 alignmentAreaRightX - alignmentAreaLeftX,
                 alignmentAreaBottomY - alignmentAreaTopY,
                 overallEstModuleSize,
-                b);
+                resultPointCallback);
     return alignmentFinder.find();
   }
 

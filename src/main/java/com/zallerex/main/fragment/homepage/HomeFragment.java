@@ -65,7 +65,7 @@ public class HomeFragment extends Fragment implements HomePageView, ItemClickLis
     private static final int requestCodeLocation = 102;
     private static final int pageLength = 10;
 
-    private HomeView presenter;
+    private HomePagePresenter presenter;
     private Unbinder unbinder;
     private ScrollView scrollView;
     private View header;

@@ -29,7 +29,7 @@ import java.util.List;
  * Description:   首页的P层实现类
  */
 
-public class HomePagePresenterImpl implements AMapLocationListener, HomeView, HomeDataListener {
+public class HomePagePresenterImpl implements AMapLocationListener, HomePagePresenter, HomeDataListener {
 
 
     /**
@@ -40,7 +40,7 @@ public class HomePagePresenterImpl implements AMapLocationListener, HomeView, Ho
     private AMapLocationClientOption locationOption = null;
     private AMapLocationClient locationClient = null;
     private Context context;
-    private HomePresenter model;
+    private HomeModel model;
     private List<HotCity> cityList;
 
     /**
@@ -49,7 +49,7 @@ public class HomePagePresenterImpl implements AMapLocationListener, HomeView, Ho
      */
     public HomePagePresenterImpl(HomePageView view, Context context) {
         this.view = view;
-        this.model = new HomePresenterImpl(this);
+        this.model = new HomeModelImpl(this);
         this.context = context;
         model.loadCities();
     }
@@ -63,8 +63,8 @@ public class HomePagePresenterImpl implements AMapLocationListener, HomeView, Ho
     }
 
     @Override
-    public void loadNews(int pageNum, int typeId) {
-        model.loadNews(pageNum, typeId);
+    public void loadNews(int start, int length) {
+        model.loadNews(start, length);
     }
 
     @Override

@@ -7,7 +7,7 @@ import android.support.v4.app.FragmentManager;
  * Presenter of the home screen, implemented by HomePagePresenterImpl. Results reach the view
  * through HomePageView.
  */
-public interface HomeView {
+public interface HomePagePresenter {
     void detachView();
 
     void loadNews(int start, int length);

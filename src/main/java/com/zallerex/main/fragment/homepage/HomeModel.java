@@ -1,6 +1,6 @@
 package com.zallerex.main.fragment.homepage;
 
-public interface HomePresenter {
+public interface HomeModel {
     void loadHomeItems();
     void loadBanners();
     void loadPopups();

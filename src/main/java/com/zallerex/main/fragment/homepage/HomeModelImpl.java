@@ -24,16 +24,16 @@ import java.util.Map;
  * Nothing is cached or deduplicated, so repeated calls send repeated requests and each one calls
  * back.
  */
-public class HomePresenterImpl implements HomePresenter{
+public class HomeModelImpl implements HomeModel{
     /**
      * Network callbacks call this without a null check. It must stay non-null as long as any
      * request can still complete.
      */
-    private HomeDataListener view;
+    private HomeDataListener listener;
     private List<HotCity> cities;
 
-    public HomePresenterImpl(HomeDataListener view) {
-        this.view = view;
+    public HomeModelImpl(HomeDataListener listener) {
+        this.listener = listener;
     }
 
     @Override
@@ -51,12 +51,12 @@ public class HomePresenterImpl implements HomePresenter{
                     public void onResponse(NewsListBean newsListBean) {
                         // Volley delivers responses on the main thread, so the listener may touch
                         // views directly.
-                        view.onNewsLoaded(newsListBean);
+                        listener.onNewsLoaded(newsListBean);
                     }
                 }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError volleyError) {
-                view.onNewsError(volleyError);
+                listener.onNewsError(volleyError);
             }
         });
         DSLApplication.getRequestQueue().add(newsListRequest);
@@ -78,8 +78,8 @@ public class HomePresenterImpl implements HomePresenter{
         cities.add(new HotCity("沈阳市", "沈阳", "1300020000"));
 
         // Built synchronously with no network, so the callback runs before loadCities returns.
-        if (view != null) {
-            view.onCityListLoaded(cities);
+        if (listener != null) {
+            listener.onCityListLoaded(cities);
         }
     }
 
@@ -92,12 +92,12 @@ public class HomePresenterImpl implements HomePresenter{
                 new Response.Listener<HomeItemBean>() {
                     @Override
                     public void onResponse(HomeItemBean homeItemBean) {
-                        view.onHomeItemsLoaded(homeItemBean);
+                        listener.onHomeItemsLoaded(homeItemBean);
                     }
                 }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError volleyError) {
-                view.onHomeItemsError(volleyError);
+                listener.onHomeItemsError(volleyError);
             }
         });
         DSLApplication.getRequestQueue().add(menuRequest);
@@ -110,12 +110,12 @@ public class HomePresenterImpl implements HomePresenter{
                 new Response.Listener<HomePageBanner>() {
                     @Override
                     public void onResponse(HomePageBanner homePageBanner) {
-                        view.onBannerLoaded(homePageBanner);
+                        listener.onBannerLoaded(homePageBanner);
                     }
                 }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError volleyError) {
-                view.onBannerError(volleyError);
+                listener.onBannerError(volleyError);
             }
         });
         DSLApplication.getRequestQueue().add(bannerRequest);
@@ -128,12 +128,12 @@ public class HomePresenterImpl implements HomePresenter{
                 new Response.Listener<HomePopwBean>() {
                     @Override
                     public void onResponse(HomePopwBean homePopwBean) {
-                        view.onPopupLoaded(homePopwBean);
+                        listener.onPopupLoaded(homePopwBean);
                     }
                 }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError volleyError) {
-                view.onPopupError(volleyError);
+                listener.onPopupError(volleyError);
             }
         });
         DSLApplication.getRequestQueue().add(popwRequest);
@@ -149,12 +149,12 @@ public class HomePresenterImpl implements HomePresenter{
                 new Response.Listener<HomePopwBean>() {
                     @Override
                     public void onResponse(HomePopwBean homePopwBean) {
-                        view.onSecondPopupLoaded(homePopwBean);
+                        listener.onSecondPopupLoaded(homePopwBean);
                     }
                 }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError volleyError) {
-                view.onSecondPopupError(volleyError);
+                listener.onSecondPopupError(volleyError);
             }
         });
         DSLApplication.getRequestQueue().add(popwRequest);
@@ -167,12 +167,12 @@ public class HomePresenterImpl implements HomePresenter{
                 new Response.Listener<MessageNoRead>() {
                     @Override
                     public void onResponse(MessageNoRead messageNoRead) {
-                        view.onUnreadMessagesLoaded(messageNoRead);
+                        listener.onUnreadMessagesLoaded(messageNoRead);
                     }
                 }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError volleyError) {
-                view.onUnreadMessagesError(volleyError);
+                listener.onUnreadMessagesError(volleyError);
             }
         });
         DSLApplication.getRequestQueue().add(unreadRequest);

@@ -115,8 +115,7 @@ public class InstallActivity extends AppCompatActivity {
                 // A true result and an exception both lead to the same label and toast. A false
                 // result leaves the label unchanged.
                 try {
-                    boolean clearCache = CacheUtils.clearCache(InstallActivity.this);
-                    if (clearCache) {
+                    if (CacheUtils.clearCache(InstallActivity.this)) {
                         txt_clear_cache.setText("0kb");
                         Toast.makeText(InstallActivity.this, "清除缓存成功", Toast.LENGTH_SHORT).show();
                     }
@@ -160,8 +159,7 @@ public class InstallActivity extends AppCompatActivity {
         });
         // When nothing is stored the value defaults to true, so push starts enabled on a fresh
         // install.
-        boolean pushEnabled = isPushEnabled();
-        if (pushEnabled) {
+        if (isPushEnabled()) {
             switchBtn.setChecked(true);
         } else {
             switchBtn.setChecked(false);
@@ -187,7 +185,7 @@ public class InstallActivity extends AppCompatActivity {
     public void logout() {
         // The request is only queued here. Login data is cleared at once without waiting for a
         // reply, and both listeners ignore the result.
-        postUserRequest();// 向后台发送请求
+        postLogoutRequest();// 向后台发送请求
         SharedPreferences sharedPreferences = getSharedPreferences("Login_Info", MODE_PRIVATE);
         // commit writes synchronously, so the cleared login is on disk before the screen closes.
         sharedPreferences.edit().clear().commit();
@@ -201,15 +199,15 @@ public class InstallActivity extends AppCompatActivity {
      * 请求后台推出
      */
 
-    public void postUserRequest() {
+    public void postLogoutRequest() {
         Map<String, String> maps = new HashMap<>();
-        GsonRequest<Regist_Result_Beam> regist_result_beamGsonRequest = new GsonRequest<>(Request.Method.POST,
+        GsonRequest<Regist_Result_Beam> logoutRequest = new GsonRequest<>(Request.Method.POST,
                 ApiUrls.loginOutUrl,
                 Regist_Result_Beam.class,
                 maps,
                 new Response.Listener<Regist_Result_Beam>() {
                     @Override
-                    public void onResponse(Regist_Result_Beam regist_result_beam) {
+                    public void onResponse(Regist_Result_Beam result) {
 
                     }
 
@@ -221,9 +219,9 @@ public class InstallActivity extends AppCompatActivity {
         });
 
         //添加取消标记
-        regist_result_beamGsonRequest.setTag((Object) "tag");
+        logoutRequest.setTag("tag");
         //添加请求队列
-        DSLApplication.getRequestQueue().add(regist_result_beamGsonRequest);
+        DSLApplication.getRequestQueue().add(logoutRequest);
     }
 
     /**

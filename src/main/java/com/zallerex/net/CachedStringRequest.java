@@ -17,8 +17,8 @@ public class CachedStringRequest extends StringRequest {
             com.android.volley.Cache.Entry cacheEntry = getCacheEntry();
             if (cacheEntry != null) {
                 //有缓存时改用缓存数据
-                Response<String> cacheResponseN = parseNetworkResponse(new NetworkResponse(cacheEntry.data,cacheEntry.responseHeaders));
-                deliverResponse(cacheResponseN.result);
+                Response<String> cacheResponse = parseNetworkResponse(new NetworkResponse(cacheEntry.data,cacheEntry.responseHeaders));
+                deliverResponse(cacheResponse.result);
                 return;
             }
         }

@@ -31,7 +31,7 @@ public class GsonRequest<T> extends Request<T >{
 	private final Class<T > clazz;
 
 	/** 传递的请求参数 */
-	private final Map<String, String> headers;
+	private final Map<String, String> params;
 
 	/** Request请求成功的监听回调类. */
 	private final Response.Listener<T > listener;
@@ -49,8 +49,8 @@ public class GsonRequest<T> extends Request<T >{
 	 *            中途遇到的报错
 	 */
 	public GsonRequest(String url, Class<T > clazz, Response.Listener<T > listener, Response.ErrorListener errorListener) {
-		// Method 0 and a null map, so getParams() falls back to the superclass result.
-		this(0, url, clazz, null, listener, errorListener);
+		// GET and a null map, so getParams() falls back to the superclass result.
+		this(Method.GET, url, clazz, null, listener, errorListener);
 	}
 
 	
@@ -63,7 +63,7 @@ public class GsonRequest<T> extends Request<T >{
 	 *            请求的URL
 	 * @param clazz
 	 *            作为解析的类
-	 * @param headers
+	 * @param params
 	 *            作为请求参数提交的键值对
 	 *            
 	 * @param listener
@@ -71,11 +71,11 @@ public class GsonRequest<T> extends Request<T >{
 	 * @param errorListener
 	 *            错误回调地址
 	 */
-	public GsonRequest(int method, String url, Class<T > clazz, Map<String, String> headers,
+	public GsonRequest(int method, String url, Class<T > clazz, Map<String, String> params,
 					   Response.Listener<T > listener, Response.ErrorListener errorListener) {
 		super(method, url, errorListener);
 		this.clazz = clazz;
-		this.headers = headers;
+		this.params = params;
 		this.listener = listener;
 	}
 	
@@ -104,7 +104,7 @@ public class GsonRequest<T> extends Request<T >{
 	protected Map<String, String> getParams() throws com.android.volley.AuthFailureError {
 		// Returns the map passed to the constructor; when that was null, returns the superclass
 		// result instead.
-		return headers != null ? headers : super.getParams();
+		return params != null ? params : super.getParams();
 	}
 
 	@Override
@@ -122,9 +122,9 @@ public class GsonRequest<T> extends Request<T >{
 			com.android.volley.Cache.Entry cacheEntry = getCacheEntry();
 			if (cacheEntry != null) {
 				//有缓存时改用缓存数据
-				Response<T> cacheResponseN = parseNetworkResponse(new NetworkResponse(cacheEntry.data,cacheEntry.responseHeaders));
-				if (cacheResponseN.isSuccess()) {
-					deliverResponse(cacheResponseN.result);
+				Response<T> cacheResponse = parseNetworkResponse(new NetworkResponse(cacheEntry.data,cacheEntry.responseHeaders));
+				if (cacheResponse.isSuccess()) {
+					deliverResponse(cacheResponse.result);
 					return;
 				}
 			}

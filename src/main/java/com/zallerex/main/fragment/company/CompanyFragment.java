@@ -118,7 +118,7 @@ public class CompanyFragment extends Fragment implements CompanyView, Permission
     @Override
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        showLoading();
+        initView();
     }
 
     @Override
@@ -126,7 +126,7 @@ public class CompanyFragment extends Fragment implements CompanyView, Permission
         super.onStart();
         presenter.loadCompany();
         presenter.loadRegisterResult();
-        presenter.loadCustomerInfo();
+        presenter.loadAgentStatus();
         if (TextUtils.isEmpty(AppConstants.token)){
             companyLayLogin.setVisibility(View.VISIBLE);
             companyLayMessage.setVisibility(View.GONE);
@@ -194,7 +194,7 @@ public class CompanyFragment extends Fragment implements CompanyView, Permission
     }
 
     @Override
-    public void hideLoading() {
+    public void showLoginPrompt() {
         companyLayLogin.setVisibility(View.VISIBLE);
         companyLayMessage.setVisibility(View.GONE);
     }
@@ -216,32 +216,32 @@ public class CompanyFragment extends Fragment implements CompanyView, Permission
     }
 
     @Override
-    public void showCode(String path) {
+    public void showRegisterResultError(String msg) {
 
     }
 
     @Override
-    public void showPhone(String path) {
-        this.joinStatus=path;
+    public void showJoinStatus(String status) {
+        this.joinStatus=status;
     }
 
     @Override
-    public void showLoadError(VolleyError error) {
+    public void showAgentStatusError(VolleyError error) {
 
     }
 
     @Override
-    public void showCapital(Regist_Result_Beam beam) {
+    public void showScanResult(Regist_Result_Beam beam) {
         Toast.makeText(getActivity(),beam.getMessage(),Toast.LENGTH_SHORT).show();
     }
 
     @Override
-    public void showCapitalError(VolleyError error) {
+    public void showScanError(VolleyError error) {
         Toast.makeText(getActivity(), com.zallerex.net.VolleyErrorHelper.getMessage(error,getActivity()),Toast.LENGTH_SHORT).show();
     }
 
     @Override
-    public void showLoading() {
+    public void initView() {
         presenter=new CompanyPresenterImpl(this,getActivity());
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             StatusBarHelper helper = new StatusBarHelper(getActivity());
@@ -253,12 +253,12 @@ public class CompanyFragment extends Fragment implements CompanyView, Permission
     }
 
     @Override
-    public void logout() {
+    public void showLoading() {
         progressbar.setVisibility(View.VISIBLE);
     }
 
     @Override
-    public void showLoginPrompt() {
+    public void hideLoading() {
         progressbar.setVisibility(View.GONE);
     }
 

@@ -7,5 +7,5 @@ public interface CompanyModel {
    void loadCompany();
     void loadRegisterResult();
     void loadByUrl(String reqUrl);
-    void loadCustomerInfo();
+    void loadAgentStatus();
 }

@@ -12,10 +12,10 @@ public interface CompanyModelCallback {
     void onCompanyLoaded(CompanyBean bean);
     void onLoadFailed(VolleyError error);
     void onRegisterLoaded(Regist_Result_Beam bean);
-    void onRegisterCodeLoaded(Regist_Result_Beam bean);
+    void onAgentStatusLoaded(Regist_Result_Beam bean);
     void onRegisterFailed(VolleyError error);
-    void  onCapitalLoaded(Regist_Result_Beam response);
+    void  onScanResultLoaded(Regist_Result_Beam response);
 
-    void  onCapitalFailed(VolleyError error);
-    void  onPhoneFailed(VolleyError error);
+    void  onAgentStatusFailed(VolleyError error);
+    void  onScanResultFailed(VolleyError error);
 }

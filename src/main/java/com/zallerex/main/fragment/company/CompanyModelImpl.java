@@ -1,5 +1,6 @@
 package com.zallerex.main.fragment.company;
 
+import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.zallerex.application.DSLApplication;
@@ -25,9 +26,8 @@ public class CompanyModelImpl implements CompanyModel {
     @Override
     public void loadCompany() {
         HashMap<String, String> params = new HashMap<>();
-        String reqUrl = ApiUrls.userInfoUrl;
-        // Method 1 is Volley's POST. The params map is always sent empty.
-        GsonRequest<CompanyBean> mRequest = new GsonRequest<>(1, reqUrl, CompanyBean.class, params,
+        // The params map is always sent empty.
+        GsonRequest<CompanyBean> mRequest = new GsonRequest<>(Request.Method.POST, ApiUrls.userInfoUrl, CompanyBean.class, params,
                 new Response.Listener<CompanyBean>() {
                     @Override
                     public void onResponse(CompanyBean bean) {
@@ -44,9 +44,8 @@ public class CompanyModelImpl implements CompanyModel {
     @Override
     public void loadRegisterResult() {
         HashMap<String, String> params = new HashMap<>();
-        // A failure here goes to onRegisterFailed, which the presenter shows through showCode.
-        String reqUrl = ApiUrls.isPerfectInfoUrl;
-        GsonRequest<Regist_Result_Beam> mRequest = new GsonRequest<>(1, reqUrl, Regist_Result_Beam.class, params,
+        // A failure here goes to onRegisterFailed, which the presenter shows through showRegisterResultError.
+        GsonRequest<Regist_Result_Beam> mRequest = new GsonRequest<>(Request.Method.POST, ApiUrls.isPerfectInfoUrl, Regist_Result_Beam.class, params,
                 new Response.Listener<Regist_Result_Beam>() {
                     @Override
                     public void onResponse(Regist_Result_Beam bean) {
@@ -62,22 +61,20 @@ public class CompanyModelImpl implements CompanyModel {
     }
 
     @Override
-    public void loadCustomerInfo() {
+    public void loadAgentStatus() {
         HashMap<String, String> params = new HashMap<>();
-        String reqUrl = ApiUrls.agentStatusUrl;
-        // Success reports through onRegisterCodeLoaded and failure through onCapitalFailed. The
-        // presenter's handling relies on this pairing.
-        GsonRequest<Regist_Result_Beam> mRequest = new GsonRequest<>(1, reqUrl, Regist_Result_Beam.class, params,
+        // Success reports through onAgentStatusLoaded and failure through onAgentStatusFailed.
+        GsonRequest<Regist_Result_Beam> mRequest = new GsonRequest<>(Request.Method.POST, ApiUrls.agentStatusUrl, Regist_Result_Beam.class, params,
                 new Response.Listener<Regist_Result_Beam>() {
                     @Override
                     public void onResponse(Regist_Result_Beam response) {
-                        callback.onRegisterCodeLoaded(response);
+                        callback.onAgentStatusLoaded(response);
 
                     }
                 }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError volleyError) {
-                callback.onCapitalFailed(volleyError);
+                callback.onAgentStatusFailed(volleyError);
             }
         });
         DSLApplication.getRequestQueue().add(mRequest);
@@ -86,19 +83,19 @@ public class CompanyModelImpl implements CompanyModel {
     @Override
     public void loadByUrl(String reqUrl) {
         HashMap<String, String> params = new HashMap<>();
-        // reqUrl is taken as given by the caller. Success goes to onCapitalLoaded and failure to
-        // onPhoneFailed.
-        GsonRequest<Regist_Result_Beam> mRequest = new GsonRequest<>(1, reqUrl, Regist_Result_Beam.class, params,
+        // reqUrl is taken as given by the caller. Success goes to onScanResultLoaded and failure to
+        // onScanResultFailed.
+        GsonRequest<Regist_Result_Beam> mRequest = new GsonRequest<>(Request.Method.POST, reqUrl, Regist_Result_Beam.class, params,
                 new Response.Listener<Regist_Result_Beam>() {
                     @Override
                     public void onResponse(Regist_Result_Beam response) {
-                        callback.onCapitalLoaded(response);
+                        callback.onScanResultLoaded(response);
 
                     }
                 }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError volleyError) {
-                callback.onPhoneFailed(volleyError);
+                callback.onScanResultFailed(volleyError);
             }
         });
         DSLApplication.getRequestQueue().add(mRequest);

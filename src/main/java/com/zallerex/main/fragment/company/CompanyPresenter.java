@@ -11,5 +11,5 @@ public interface CompanyPresenter {
     void contactQq();
     void loadRegisterResult();
     void loadByUrl(String reqUrl);
-    void loadCustomerInfo();
+    void loadAgentStatus();
 }

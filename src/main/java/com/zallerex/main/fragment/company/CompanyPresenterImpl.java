@@ -34,9 +34,9 @@ public class CompanyPresenterImpl implements CompanyPresenter, CompanyModelCallb
 
     @Override
     public void loadCompany() {
-        // The view's logout() shows the progress bar; it runs before every company request is
-        // sent, whatever the result turns out to be.
-        view.logout();
+        // The progress bar shows before every company request is sent, whatever the result turns
+        // out to be.
+        view.showLoading();
         model.loadCompany();
     }
 
@@ -98,26 +98,25 @@ public class CompanyPresenterImpl implements CompanyPresenter, CompanyModelCallb
         model.loadByUrl(reqUrl);
     }
     @Override
-    public void loadCustomerInfo(){
-        model.loadCustomerInfo();
+    public void loadAgentStatus(){
+        model.loadAgentStatus();
     }
     @Override
     public void onCompanyLoaded(CompanyBean bean) {
         if (null != view) {
-            // showLoginPrompt() hides the progress bar for every response, before the code is
-            // checked.
-            view.showLoginPrompt();
+            // The progress bar hides for every response, before the code is checked.
+            view.hideLoading();
             if (null != bean) {
                 // "000000" counts as success. Any other code shows the server message. "100001"
-                // also clears the stored token and user name first, and hideLoading() shows the
-                // login row. A null bean does nothing more.
+                // also clears the stored token and user name first and shows the login row. A null
+                // bean does nothing more.
                 if ("000000".equals(bean.getCode())) {
                     view.showCompany(bean);
                 } else {
                     if ("100001".equals(bean.getCode())) {
                         AppConstants.token = "";
                         AppConstants.userName = "";
-                        view.hideLoading();
+                        view.showLoginPrompt();
                     }
                     view.showMessage(bean.getMessage());
                 }
@@ -128,7 +127,7 @@ public class CompanyPresenterImpl implements CompanyPresenter, CompanyModelCallb
     @Override
     public void onLoadFailed(VolleyError error) {
         if (null != view) {
-            view.showLoginPrompt();
+            view.hideLoading();
             view.showMessage(VolleyErrorHelper.getMessage(error, context));
         }
     }
@@ -143,27 +142,27 @@ public class CompanyPresenterImpl implements CompanyPresenter, CompanyModelCallb
         }
     }
     @Override
-    public void onRegisterCodeLoaded(Regist_Result_Beam Result_Beam) {
-        if (null != view&& Result_Beam!=null) {
+    public void onAgentStatusLoaded(Regist_Result_Beam bean) {
+        if (null != view&& bean!=null) {
 
             // Only the code string reaches the view; the response message is not used.
-            view.showPhone(Result_Beam.getCode());
+            view.showJoinStatus(bean.getCode());
         }
     }
     @Override
     public void onRegisterFailed(VolleyError error) {
         if (null != view ) {
-            view.showCode(VolleyErrorHelper.getMessage(error, context));
+            view.showRegisterResultError(VolleyErrorHelper.getMessage(error, context));
         }
     }
 
     @Override
-    public void onCapitalLoaded(Regist_Result_Beam response) {
+    public void onScanResultLoaded(Regist_Result_Beam response) {
         if (null != view) {
             // A code other than "000000" is shown as a toast from context instead of through the
             // view.
             if("000000".equals(response.getCode())) {
-                view.showCapital(response);
+                view.showScanResult(response);
             }else{
 
                 Toast.makeText(context,response.getMessage(),Toast.LENGTH_SHORT).show();
@@ -172,17 +171,17 @@ public class CompanyPresenterImpl implements CompanyPresenter, CompanyModelCallb
     }
 
     @Override
-    public void onCapitalFailed(VolleyError error) {
+    public void onAgentStatusFailed(VolleyError error) {
         if (null != view) {
-            view.showLoadError(error);
+            view.showAgentStatusError(error);
         }
     }
 
 
     @Override
-    public void onPhoneFailed(VolleyError error) {
+    public void onScanResultFailed(VolleyError error) {
         if (null != view) {
-            view.showCapitalError(error);
+            view.showScanError(error);
         }
     }
     /**

@@ -11,20 +11,20 @@ import com.zallerex.bean.Regist_Result_Beam;
 public interface CompanyView {
     void showRegisterResult(Regist_Result_Beam bean);
     void showCompany(CompanyBean bean);
-    void hideLoading();
+    void showLoginPrompt();
 
-    void showLoadError(VolleyError errorMsg);
+    void showAgentStatusError(VolleyError errorMsg);
 
     void showMessage(String msg);
 
-    void showLoginPrompt();
+    void hideLoading();
 
-    void logout();
-    void showPhone(String msg);
-
-    void showCapital(Regist_Result_Beam response);
-    void showCapitalError(VolleyError errorMsg);
     void showLoading();
-    void showCode(String code);
+    void showJoinStatus(String status);
+
+    void showScanResult(Regist_Result_Beam response);
+    void showScanError(VolleyError errorMsg);
+    void initView();
+    void showRegisterResultError(String msg);
 
 }

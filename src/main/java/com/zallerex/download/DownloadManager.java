@@ -62,8 +62,7 @@ public class DownloadManager {
 
     private String getFileName(String url) {
         int separatorIndex = url.lastIndexOf("/");
-        String fileName = (separatorIndex < 0) ? url : url.substring(separatorIndex + 1, url.length());
-        return fileName;
+        return (separatorIndex < 0) ? url : url.substring(separatorIndex + 1, url.length());
     }
 
     /**

@@ -257,7 +257,6 @@ public class MainActivity extends AppCompatActivity implements MainView {
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        boolean handled = false;
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             // The first press only warns and returns without calling super, so the activity stays.
             // A second press within 2000 ms terminates the application and then falls through to
@@ -271,12 +270,11 @@ public class MainActivity extends AppCompatActivity implements MainView {
                         exitPending = false;
                     }
                 }, 2000);
-                return handled;
+                return false;
             } else {
                 DSLApplication.getInstance().onTerminate();
             }
         }
-        handled = super.onKeyDown(keyCode, event);
-        return handled;
+        return super.onKeyDown(keyCode, event);
     }
 }

@@ -15,7 +15,7 @@ public class ChangeTextViewSpace extends TextView {
     }
 
     public void setSpacing(float spacing) {
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             setLetterSpacing(spacing / 100f);
         }
     }

@@ -63,7 +63,7 @@ public class CompanyPresenterImpl implements CompanyPresenter, CompanyModelCallb
                 public void onButtonClick() {
                     // ACTION_DIAL only opens the dialer with the number filled in and places no
                     // call. NEW_TASK allows context to be a non-Activity context.
-                    Intent intent = new Intent("android.intent.action.DIAL", Uri.parse("tel:" + phoneNum));
+                    Intent intent = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + phoneNum));
                     intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     context.startActivity(intent);
                builder.dismiss();

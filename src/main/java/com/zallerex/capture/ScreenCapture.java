@@ -50,7 +50,7 @@ public class ScreenCapture {
         } catch (FileNotFoundException e) {
             if (callback != null){
                 e.printStackTrace();
-                callback.showDialog();
+                callback.onCaptureFailed();
             }
         }
         try {
@@ -61,7 +61,7 @@ public class ScreenCapture {
                 fos.close();
                 if (callback != null) {
                     // Reached only after the file is written, flushed and closed.
-                    callback.showUploading(savePath);
+                    callback.onCaptured(savePath);
                 }
             }
         } catch (IOException e) {
@@ -72,7 +72,7 @@ public class ScreenCapture {
             } catch (IOException ignored) {
             }
             if (callback != null) {
-                callback.showDialog();
+                callback.onCaptureFailed();
             }
         }
     }

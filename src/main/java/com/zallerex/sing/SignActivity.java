@@ -1,5 +1,6 @@
 package com.zallerex.sing;
 
+import android.Manifest;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
@@ -35,9 +36,7 @@ import java.util.Map;
 
 public class SignActivity extends AppCompatActivity implements UploadView, PermissionListener {
 
-    private static final int REQUEST_CODE_FIRST = 100;
     private static final int REQUEST_CODE_PERMISSION = 101;
-    private static final int REQUEST_CODE_THIRD = 300;
     private String signatureType = "";
     private String type;
     private String number;
@@ -62,7 +61,7 @@ public class SignActivity extends AppCompatActivity implements UploadView, Permi
     ProgressBar progressbar;
     @BindView(R.id.toorbar_txt_main_go)
     TextView toorbarTxtMainGo;
-    private UploadContract presenter;
+    private UploadPresenter presenter;
     private Intent intent;
 
     @Override
@@ -71,7 +70,7 @@ public class SignActivity extends AppCompatActivity implements UploadView, Permi
         setContentView(R.layout.activity_sign);
         ButterKnife.bind(this);
         DSLApplication.getInstance().addActivity(this);
-        cancelUpload();
+        initView();
 
 
     }
@@ -87,7 +86,7 @@ public class SignActivity extends AppCompatActivity implements UploadView, Permi
 
 
     @Override
-    public void showMessage(final String filePath) {
+    public void uploadSignature(final String filePath) {
 
         Map<String, String> map = new HashMap<>();
         map.put("type", type);
@@ -99,12 +98,12 @@ public class SignActivity extends AppCompatActivity implements UploadView, Permi
     }
 
     @Override
-    public void showLoading() {
+    public void showCaptureFailed() {
         AppUtil.showImageToast(this, "");
     }
 
     @Override
-    public void cancelUpload() {
+    public void initView() {
         intent = getIntent();
 
         type = intent.getStringExtra("type");
@@ -112,7 +111,7 @@ public class SignActivity extends AppCompatActivity implements UploadView, Permi
         number = intent.getStringExtra("number");
         url = intent.getStringExtra("url");
 
-        presenter = new UploadPresenter(this);
+        presenter = new UploadPresenterImpl(this);
         toorbarTxtMainTitle.setText(R.string.title_sign);
         toorbarTxtMainGo.setText("");
 
@@ -130,12 +129,12 @@ public class SignActivity extends AppCompatActivity implements UploadView, Permi
     }
 
     @Override
-    public void stopUpload() {
+    public void clearSignature() {
         BName.clear();
     }
 
     @Override
-    public void startUpload() {
+    public void showLoading() {
         progressbar.setVisibility(View.VISIBLE);
     }
 
@@ -146,7 +145,7 @@ public class SignActivity extends AppCompatActivity implements UploadView, Permi
     }
 
     @Override
-    public void showUploadResult(UploadBean uploadBean) {
+    public void onImageUploaded(UploadBean uploadBean) {
         url = uploadBean.getResult();
         presenter.submitData(number, signatureType, url);
 
@@ -181,20 +180,20 @@ public class SignActivity extends AppCompatActivity implements UploadView, Permi
                 finish();
                 break;
             case R.id.btn_save:
-                if (AndPermission.hasPermission(this, new String[]{"android.permission.CAMERA",
-                        "android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE"})) {
-                    presenter.captureScrollView(this, (ScrollView) ButterKnife.findById(this, R.id.scrollview));
+                if (AndPermission.hasPermission(this, new String[]{Manifest.permission.CAMERA,
+                        Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE})) {
+                    presenter.captureScrollView(this, ButterKnife.findById(this, R.id.scrollview));
                 } else {
                     AndPermission.with(this)
                             .requestCode(REQUEST_CODE_PERMISSION)
-                            .permission("android.permission.CAMERA", "android.permission.READ_EXTERNAL_STORAGE",
-                                    "android.permission.WRITE_EXTERNAL_STORAGE")
+                            .permission(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE,
+                                    Manifest.permission.WRITE_EXTERNAL_STORAGE)
                             .callback(this)
                             .send();
                 }
                 break;
             case R.id.clear_path:
-                presenter.cancel();
+                presenter.clearSignature();
                 break;
             case R.id.toorbar_txt_main_go:
                 //跳转浏览图片界面
@@ -215,7 +214,7 @@ public class SignActivity extends AppCompatActivity implements UploadView, Permi
 
     @Override
     public void onSucceed(int requestCode, List<String> grantedPermissions) {
-        presenter.captureScrollView(this, (ScrollView) ButterKnife.findById(this, R.id.scrollview));
+        presenter.captureScrollView(this, ButterKnife.findById(this, R.id.scrollview));
     }
 
     @Override

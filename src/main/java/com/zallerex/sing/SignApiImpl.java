@@ -10,6 +10,7 @@ import okhttp3.RequestBody;
 import android.os.Handler;
 import android.os.Looper;
 
+import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.google.gson.Gson;
@@ -49,8 +50,7 @@ public class SignApiImpl implements SignApi {
         params.put("signatureType", type);
         params.put("signatureUrl", img);
 
-        // 1 = POST
-        GsonRequest<UploadBean> request = new GsonRequest<>(1, ApiUrls.signatureUrl, UploadBean.class, params, new Response.Listener<UploadBean>() {
+        GsonRequest<UploadBean> request = new GsonRequest<>(Request.Method.POST, ApiUrls.signatureUrl, UploadBean.class, params, new Response.Listener<UploadBean>() {
             @Override
             public void onResponse(UploadBean uploadBean) {
 
@@ -74,7 +74,7 @@ public class SignApiImpl implements SignApi {
         if (!file.exists())
 
         {
-            listener.showMessage("");
+            listener.onUploadFailed("");
             return;
 
         }
@@ -114,7 +114,7 @@ public class SignApiImpl implements SignApi {
                 mainHandler.post(new Runnable() {
                     @Override
                     public void run() {
-                        listener.showMessage("");
+                        listener.onUploadFailed("");
                     }
                 });
             }
@@ -142,7 +142,7 @@ public class SignApiImpl implements SignApi {
                         mainHandler.post(new Runnable() {
                             @Override
                             public void run() {
-                                listener.showMessage("");
+                                listener.onUploadFailed("");
 
                             }
                         });
@@ -153,7 +153,7 @@ public class SignApiImpl implements SignApi {
                     mainHandler.post(new Runnable() {
                         @Override
                         public void run() {
-                            listener.showMessage("");
+                            listener.onUploadFailed("");
 
                         }
                     });

@@ -4,11 +4,11 @@ import com.android.volley.VolleyError;
 import com.zallerex.bean.UploadBean;
 
 public interface SignListener {
-    void showMessage(String message);
+    void onUploadFailed(String message);
 
-    void showDialog();
+    void onCaptureFailed();
 
-    void showUploading(String message);
+    void onCaptured(String filePath);
 
     void onUploadSuccess(UploadBean bean);
 

@@ -3,19 +3,19 @@ package com.zallerex.sing;
 import com.zallerex.bean.UploadBean;
 
 public interface UploadView {
-    void showMessage(String filePath);
+    void uploadSignature(String filePath);
+
+    void showCaptureFailed();
+
+    void initView();
+
+    void clearSignature();
 
     void showLoading();
 
-    void cancelUpload();
-
-    void stopUpload();
-
-    void startUpload();
-
     void hideLoading();
 
-    void showUploadResult(UploadBean uploadBean);
+    void onImageUploaded(UploadBean uploadBean);
 
     void showFailure(String error);
 

@@ -2,8 +2,10 @@ package com.zallerex.regist_two;
 
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.net.Uri;
 import android.os.Build;
+import android.provider.Settings;
 import android.support.v4.app.FragmentManager;
 import android.view.LayoutInflater;
 import android.view.Surface;
@@ -71,7 +73,7 @@ public class RegistPresenterImpl implements RegistPresenter,RegistRepositoryCall
                 context.startActivity(intent);
             }
         });
-        dialog.titleTextColor(-1).title("请选择所属八大技术领域").titleBackgroundColor(context.getResources().getColor(R.color.colorPrimary)).setCanceledOnTouchOutside(true);
+        dialog.titleTextColor(Color.WHITE).title("请选择所属八大技术领域").titleBackgroundColor(context.getResources().getColor(R.color.colorPrimary)).setCanceledOnTouchOutside(true);
         dialog.show();
         // The header takes list position 0, which is why the selection handler subtracts one.
         dialog.listView.addHeaderView(view);
@@ -80,11 +82,11 @@ public class RegistPresenterImpl implements RegistPresenter,RegistRepositoryCall
             public void onItemSelect(AdapterView<?> parent, View view, int position, long id) {
                 dialog.dismiss();
                 // The outer view needs the qualified name because the parameter named view hides
-                // the field. The chosen field's name is handed over through showLoadError.
+                // the field.
                 if (RegistPresenterImpl.this.view != null) {
                     try {
                         // 列表带有头部视图，位置需减一
-                        RegistPresenterImpl.this.view.showLoadError(technicalFieldList.get(position - 1).name);
+                        RegistPresenterImpl.this.view.showTechnicalField(technicalFieldList.get(position - 1).name);
                     } catch (IndexOutOfBoundsException e) {
                     }
                 }
@@ -251,20 +253,20 @@ public class RegistPresenterImpl implements RegistPresenter,RegistRepositoryCall
     }
     
     private Intent buildSettingsIntent() {
-        Intent localIntent = new Intent();
+        Intent intent = new Intent();
         // NEW_TASK lets this intent be started from a context that is not an Activity.
-        localIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         // API 9 and up open this app's details page in system settings by package URI. API 8 and
         // below use the older InstalledAppDetails screen, keyed by a package-name extra. The two
         // conditions cover every level, so an action is always set.
-        if (Build.VERSION.SDK_INT >= 9) {
-            localIntent.setAction("android.settings.APPLICATION_DETAILS_SETTINGS");
-            localIntent.setData(Uri.fromParts("package", context.getPackageName(), null));
-        } else if (Build.VERSION.SDK_INT <= 8) {
-            localIntent.setAction("android.intent.action.VIEW");
-            localIntent.setClassName("com.android.settings", "com.android.settings.InstalledAppDetails");
-            localIntent.putExtra("com.android.settings.ApplicationPkgName", context.getPackageName());
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.GINGERBREAD) {
+            intent.setAction(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
+            intent.setData(Uri.fromParts("package", context.getPackageName(), null));
+        } else if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.FROYO) {
+            intent.setAction(Intent.ACTION_VIEW);
+            intent.setClassName("com.android.settings", "com.android.settings.InstalledAppDetails");
+            intent.putExtra("com.android.settings.ApplicationPkgName", context.getPackageName());
         }
-        return localIntent;
+        return intent;
     }
 }

@@ -184,7 +184,7 @@ public class RegistRepositoryImpl implements RegistRepository {
         DSLApplication.getRequestQueue().add(request);
     }
     
-    public void postMultipart(String url_main,Map<String, String> params, String filePath) {
+    public void postMultipart(String url,Map<String, String> params, String filePath) {
         File file = new File(filePath);
         // This returns before any network work is done, and it calls the callback directly on the
         // caller's thread, not through mainHandler.
@@ -205,12 +205,12 @@ public class RegistRepositoryImpl implements RegistRepository {
         if (params != null) {
             // Keys and values go through String.valueOf, so a null value is sent as the text
             // "null".
-            for (Map.Entry<String, String> entity : params.entrySet()) {
-                builder.addFormDataPart(String.valueOf(entity.getKey()), String.valueOf(entity.getValue()));
+            for (Map.Entry<String, String> entry : params.entrySet()) {
+                builder.addFormDataPart(String.valueOf(entry.getKey()), String.valueOf(entry.getValue()));
             }
         }
         okhttp3.Request request = new okhttp3.Request.Builder()
-                .url(url_main)
+                .url(url)
                 .addHeader("token", AppConstants.token)
                 .addHeader("userId", AppConstants.userId)
                 .post(builder.build())
@@ -233,17 +233,17 @@ public class RegistRepositoryImpl implements RegistRepository {
                 // The else branch and a Gson parse exception both report "解析失败", so the view
                 // cannot tell them apart. Only onFailure reports "上传失败".
                 if (response.isSuccessful()) {
-                    String string = response.body().string();
-                    Logger.logDebug("ssssssssssssssssssssssssssss", string);
+                    String body = response.body().string();
+                    Logger.logDebug("upload", body);
                     Gson gson = new Gson();
                     try {
                         // For an empty body Gson returns null, and onUploadResult ignores a null
                         // bean.
-                        final UploadBean jsonBean = gson.fromJson(string, UploadBean.class);
+                        final UploadBean uploadBean = gson.fromJson(body, UploadBean.class);
                         mainHandler.post(new Runnable() {
                             @Override
                             public void run() {
-                                callback.onUploadResult(jsonBean);
+                                callback.onUploadResult(uploadBean);
                             }
                         });
                     } catch (Exception e) {

@@ -130,7 +130,7 @@ public class RegistTwoActivity extends AppCompatActivity implements RegistView, 
         setContentView(R.layout.activity_regist_two_new);
         ButterKnife.bind(this);
         DSLApplication.getInstance().addActivity(this);
-        showLoading();
+        initView();
     }
 
     @Override
@@ -199,8 +199,8 @@ public class RegistTwoActivity extends AppCompatActivity implements RegistView, 
     }
 
     @Override
-    public void showLoadError(String message) {
-        this.registActivityTechnical.setText(message);
+    public void showTechnicalField(String name) {
+        this.registActivityTechnical.setText(name);
     }
 
     @Override
@@ -210,7 +210,7 @@ public class RegistTwoActivity extends AppCompatActivity implements RegistView, 
     }
 
     @Override
-    public void showLoading() {
+    public void initView() {
         presenter = new RegistPresenterImpl(this, this);// 逻辑接口
         toorbarTxtMainTitle.setText(R.string.title_addcompany_information);// 标题
         toorbarTxtMainGo.setText("");
@@ -296,12 +296,12 @@ public class RegistTwoActivity extends AppCompatActivity implements RegistView, 
      * 网络加载
      ***************************************************/
     @Override
-    public void hideLoading() {
+    public void showLoading() {
         pogress.setVisibility(View.VISIBLE);
     }
 
     @Override
-    public void dismissDialog() {
+    public void hideLoading() {
         pogress.setVisibility(View.GONE);
     }
 

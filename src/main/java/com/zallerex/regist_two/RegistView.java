@@ -9,16 +9,14 @@ import com.zallerex.bean.UploadBean;
  * detachView.
  */
 public interface RegistView {
+    // 初始化界面
+    void initView();
+    
     // 显示加载中状态
     void showLoading();
     
-    // 隐藏加载中状态
-    void hideLoading();
-    
-    /**
-     * Also used to pass the chosen technical field's name, not only error text.
-     */
-    void showLoadError(String errorMessage);
+    // 显示所选科技领域
+    void showTechnicalField(String name);
     
     // 显示注册结果提示
     void showRegisterMessage(String message);
@@ -32,8 +30,8 @@ public interface RegistView {
     // 显示网络错误
     void showNetworkError(VolleyError error);
     
-    // 关闭对话框
-    void dismissDialog();
+    // 隐藏加载中状态
+    void hideLoading();
     
     // 显示上传成功
     void showUploadSuccess(UploadBean uploadBean);

@@ -141,16 +141,16 @@ public class AssessAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                     notifyDataSetChanged();
                 }
             });
-            String nameS = item.getSectionName();
-            h.name.setText(nameS);
+            String sectionName = item.getSectionName();
+            h.name.setText(sectionName);
             // Each header's position is recorded by matching a substring of its section name.
-            if (nameS.contains("知识产权评分"))
+            if (sectionName.contains("知识产权评分"))
                 zscqPosition = position;
-            else if (nameS.contains("科技成果转化评分"))
+            else if (sectionName.contains("科技成果转化评分"))
                 kjcgPosition = position;
-            else if (nameS.contains("研究开发组织管理水平"))
+            else if (sectionName.contains("研究开发组织管理水平"))
                 yjkfPosition = position;
-            else if (nameS.contains("企业成长性"))
+            else if (sectionName.contains("企业成长性"))
                 qyczPosition = position;
             // Stays "--" when there is neither a result nor a matching cache entry.
             h.score.setText("--");
@@ -158,33 +158,33 @@ public class AssessAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                 // A result set through setAssessOk wins over cached values. Any exception while
                 // reading scores is swallowed, leaving whatever text was already set.
                 if (assessOk != null) {
-                    if (nameS.contains("知识产权评分")) {
+                    if (sectionName.contains("知识产权评分")) {
                         h.score.setText("" + assessOk.getResult().getZscqScore());
-                    } else if (nameS.contains("科技成果转化评分")) {
+                    } else if (sectionName.contains("科技成果转化评分")) {
                         h.score.setText("" + assessOk.getResult().getKjcgScore());
-                    } else if (nameS.contains("研究开发组织管理水平")) {
+                    } else if (sectionName.contains("研究开发组织管理水平")) {
                         yjkfPosition = position;
                         h.score.setText("" + assessOk.getResult().getYjkfScore());
-                    } else if (nameS.contains("企业成长性")) {
+                    } else if (sectionName.contains("企业成长性")) {
                         qyczPosition = position;
                         h.score.setText("" + assessOk.getResult().getQyczScore());
                     }
                 } else if (cache != null) {
-                    if (nameS.contains("知识产权评分")) {
+                    if (sectionName.contains("知识产权评分")) {
                         // Cache entries are matched by assessName key; if several match, the last
                         // one wins.
                         for (int i = 0; i < cache.size(); i++)
                             if ("zscqScore".equals(cache.get(i).getAssessName()))
                                 h.score.setText(cache.get(i).getValue());
-                    } else if (nameS.contains("科技成果转化评分")) {
+                    } else if (sectionName.contains("科技成果转化评分")) {
                         for (int i = 0; i < cache.size(); i++)
                             if ("kjcgScore".equals(cache.get(i).getAssessName()))
                                 h.score.setText(cache.get(i).getValue());
-                    } else if (nameS.contains("研究开发组织管理水平")) {
+                    } else if (sectionName.contains("研究开发组织管理水平")) {
                         for (int i = 0; i < cache.size(); i++)
                             if ("yjkfScore".equals(cache.get(i).getAssessName()))
                                 h.score.setText(cache.get(i).getValue());
-                    } else if (nameS.contains("企业成长性")) {
+                    } else if (sectionName.contains("企业成长性")) {
                         for (int i = 0; i < cache.size(); i++)
                             if ("qyczScore".equals(cache.get(i).getAssessName()))
                                 h.score.setText(cache.get(i).getValue());
@@ -226,12 +226,11 @@ public class AssessAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
             	h.num.setFocusableInTouchMode(true);
             }
             // A missing level is sent as "0"; every answer in this class uses the same rule.
-            String levelB = TextUtils.isEmpty(item.getLevel()) ? "0" : item.getLevel();
+            String level = TextUtils.isEmpty(item.getLevel()) ? "0" : item.getLevel();
             // Reports the field's current text on every bind, even when it is empty.
             listener.onAnswerChanged(position, new AsessToJson(item.getId() + "", item.getAssessName(),
-                    levelB, h.num.getText().toString(), item.getType()));
-            final ViewHolder_Editext finalH = h;
-            TextWatcher t = new TextWatcher() {
+                    level, h.num.getText().toString(), item.getType()));
+            TextWatcher watcher = new TextWatcher() {
 
                 @Override
                 public void onTextChanged(CharSequence s, int start, int before, int count) {
@@ -250,15 +249,15 @@ public class AssessAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                     } else {
                         inputValues.put(position, s.toString());
                     }
-                    String levelA = TextUtils.isEmpty(item.getLevel()) ? "0" : item.getLevel();
+                    String level = TextUtils.isEmpty(item.getLevel()) ? "0" : item.getLevel();
                     listener.onAnswerChanged(position,
-                            new AsessToJson(item.getId() + "", item.getAssessName(), levelA,
+                            new AsessToJson(item.getId() + "", item.getAssessName(), level,
                                     s.toString(), item.getType()));
                 }
             };
-            finalH.num.addTextChangedListener(t);
+            h.num.addTextChangedListener(watcher);
             // Kept so the next bind of this holder can detach it.
-            finalH.num.setTag(t);
+            h.num.setTag(watcher);
         } else if (holder instanceof ViewHolder_Select) {
             final ViewHolder_Select h = ((ViewHolder_Select) holder);
             h.setItemVisible(false);
@@ -269,9 +268,9 @@ public class AssessAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                 // opens getModelUrl in Webview. A NullPointerException falls back to the plain
                 // name.
                 if (item.getAssessName().contains("查看模板")) {
-                    String newTxt = item.getAssessName().substring(0, item.getAssessName().lastIndexOf("《"))
+                    String linkedName = item.getAssessName().substring(0, item.getAssessName().lastIndexOf("《"))
                                          + "<font color='#4A90E2'>《查看模板》</font>";
-                    h.name.setText(Html.fromHtml(newTxt));
+                    h.name.setText(Html.fromHtml(linkedName));
                     if (h.name.getText().toString().contains("查看模板"))
                         h.name.setOnClickListener(new View.OnClickListener() {
                             @Override
@@ -305,14 +304,14 @@ public class AssessAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                     if (item.getId() == cache.get(n).getAssessId()) {
                         for (int i = 0; i < item.getOptions().size(); i++) {
                             if (cache.get(n).getValue().equals(
-                                    ((AssessmentBean.result.list.options) item.getOptions().get(i)).getId() + "")) {
+                                    item.getOptions().get(i).getId() + "")) {
                                 h.select.setText(
-                                        ((AssessmentBean.result.list.options) item.getOptions().get(i)).getAssessName());
+                                        item.getOptions().get(i).getAssessName());
                                 selectValues.put(position,
-                                        ((AssessmentBean.result.list.options) item.getOptions().get(i)).getAssessName());
-                                String levelS = TextUtils.isEmpty(item.getLevel()) ? "0" : item.getLevel();
+                                        item.getOptions().get(i).getAssessName());
+                                String level = TextUtils.isEmpty(item.getLevel()) ? "0" : item.getLevel();
                                 listener.onAnswerChanged(position,
-                                        new AsessToJson(item.getId() + "", item.getAssessName(), levelS,
+                                        new AsessToJson(item.getId() + "", item.getAssessName(), level,
                                                 cache.get(n).getValue(), item.getType()));
                                 sendPending.put(position, false);
                             }

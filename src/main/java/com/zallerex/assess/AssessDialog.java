@@ -33,13 +33,13 @@ public class AssessDialog extends BaseDialog<AssessDialog> {
         applyConfig(new AppConfig());
         setAnimation(new DialogAnimation());
 
-        View inflate = View.inflate(context, R.layout.assess_dialog, null);
-        scoreView=(TextView)ViewFinder.findView(inflate,R.id.dialog_score);
-        firstButton=(Button)ViewFinder.findView(inflate,R.id.dialog_btn1);
-        secondButton=(Button)ViewFinder.findView(inflate,R.id.dialog_btn2);
+        View view = View.inflate(context, R.layout.assess_dialog, null);
+        scoreView=ViewFinder.findView(view,R.id.dialog_score);
+        firstButton=ViewFinder.findView(view,R.id.dialog_btn1);
+        secondButton=ViewFinder.findView(view,R.id.dialog_btn2);
         // White background with 5 dp rounded corners, converted to pixels for the screen density.
-        inflate.setBackgroundDrawable(CornerUtils.createCornerDrawable(Color.parseColor("#ffffff"), dpToPx(5.0f)));
-        return inflate;
+        view.setBackgroundDrawable(CornerUtils.createCornerDrawable(Color.parseColor("#ffffff"), dpToPx(5.0f)));
+        return view;
     }
 
     @Override

@@ -51,12 +51,12 @@ public class AssessPresenter implements AssessmentPresenter, AssessCallback {
     private GsonBuilder gsonBuilder;
     private String assessJson;
 
-    public AssessPresenter(AssessView assessView, Context Context) {
+    public AssessPresenter(AssessView assessView, Context context) {
         this.view = assessView;
         // Passing this makes the request results come back through the AssessCallback methods
         // below. The model field is declared further down.
         model = new AssessmentApiImpl(this);
-        context = Context;
+        this.context = context;
     }
 
     @Override
@@ -225,13 +225,13 @@ public class AssessPresenter implements AssessmentPresenter, AssessCallback {
         Iterator iterator = set.iterator();
         while(iterator.hasNext()) {
             Map.Entry mapEntry = (Map.Entry)iterator.next();
-            AsessToJson theJson = (AsessToJson) mapEntry.getValue();
-            String thevalue = theJson.getValue();
+            AsessToJson answer = (AsessToJson) mapEntry.getValue();
+            String value = answer.getValue();
             // Answers whose value is null, empty or "0" are left out. Order follows the map's
             // iteration order.
-            if (!TextUtils.isEmpty(thevalue) &&
-                    !"0".equals(thevalue)) {
-                selectedItems.add((AsessToJson) mapEntry.getValue());
+            if (!TextUtils.isEmpty(value) &&
+                    !"0".equals(value)) {
+                selectedItems.add(answer);
             }
         }
         Type type = new TypeToken<List<AsessToJson>>(){}.getType();
@@ -241,7 +241,7 @@ public class AssessPresenter implements AssessmentPresenter, AssessCallback {
         if (view != null) {
             // The payload is only handed to the view. Sending it happens separately through
             // submitJson.
-            view.showJsonPayload(assessJson);
+            view.onPayloadReady(assessJson);
         }
     }
 
@@ -254,8 +254,7 @@ public class AssessPresenter implements AssessmentPresenter, AssessCallback {
 
 
     @Override
-    public void showLoading() {
-        // Despite its name, this only starts model.loadCache().
+    public void loadCache() {
         model.loadCache();
     }
 
@@ -282,7 +281,7 @@ public class AssessPresenter implements AssessmentPresenter, AssessCallback {
                     if (isQqInstalled(context)){
                         // The chat target comes from AppConstants.qqNumber.
                         String url="mqqwpa://im/chat?chat_type=wpa&uin=" + AppConstants.qqNumber + "&version=1";
-                        context.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(url)));
+                        context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
                     } else {
                         // Without QQ only a toast appears. The dialog is still dismissed below.
                         Toast.makeText(context, "请安装QQ客户端", Toast.LENGTH_SHORT).show();
@@ -301,7 +300,7 @@ public class AssessPresenter implements AssessmentPresenter, AssessCallback {
     }
 
     @Override
-    public void hideLoading() {
+    public void showEnterDialog() {
         if (view != null) {
             final AlertDialogBuilder dialog = new AlertDialogBuilder(context);
             dialog.content(context.getResources().getString(R.string.assessment_enter_msg))

@@ -9,7 +9,7 @@ import com.zallerex.bean.AssessmentBean;
  */
 public interface AssessView {
     void onConfirm();
-    void showJsonPayload(String payload);
+    void onPayloadReady(String payload);
     void showLoading();
     void showFailure(String msg);
     void hideLoading();

@@ -64,8 +64,8 @@ public class AssessmentActivity extends AppCompatActivity implements AssessView,
         toorbarTxtMainGo.setText(R.string.reassess);
         recyclerview.setLayoutManager(new LinearLayoutManager(this));
         presenter = new AssessPresenter(this, this);
-        presenter.hideLoading();
-        presenter.showLoading();
+        presenter.showEnterDialog();
+        presenter.loadCache();
         presenter.resetAssessment();
     }
 
@@ -97,7 +97,7 @@ public class AssessmentActivity extends AppCompatActivity implements AssessView,
     }
 
     @Override
-    public void showJsonPayload(String payload) {
+    public void onPayloadReady(String payload) {
         presenter.submitJson(payload);
     }
 

@@ -20,9 +20,9 @@ public interface AssessmentPresenter {
 
     void submitJson(String json);
 
-    void showLoading();
+    void loadCache();
 
     void showScoreDialog(String score, int type);
 
-    void hideLoading();
+    void showEnterDialog();
 }

@@ -21,8 +21,8 @@ import com.zallerex.R;
 import com.zallerex.application.DSLApplication;
 import com.zallerex.audit.adapter.AduitAdapterOne;
 import com.zallerex.audit.adapter.AduitAdapterTwo;
-import com.zallerex.bean.AudioBean;
-import com.zallerex.bean.AudioTwoBean;
+import com.zallerex.bean.AgentProductListBean;
+import com.zallerex.bean.AgentProductRequestBean;
 import com.zallerex.high_techonlogy_detail.High_Detail_Activity;
 import com.zallerex.net.VolleyErrorHelper;
 import com.zallerex.utils.AppUtil;
@@ -39,9 +39,9 @@ import java.util.List;
 public class AuditActivity extends AppCompatActivity implements AuditView, XListView.XListViewListener {
     private String category = "";
     private ArrayList<String> categoryNames;
-    private List<AudioBean.ResultEntity.DataEntity> audioList;
+    private List<AgentProductListBean.ResultEntity.DataEntity> productList;
     private AduitAdapterOne categoryAdapter;
-    private AduitAdapterTwo audioAdapter;
+    private AduitAdapterTwo productAdapter;
     private String pageType = "";
     private String extraText = "";
     private Intent intent;
@@ -105,19 +105,19 @@ public class AuditActivity extends AppCompatActivity implements AuditView, XList
         toorbarTxtMainTitle.setText(pageType);
         linearEmptyView.setVisibility(View.GONE);
         categoryNames = new ArrayList<>();
-        audioList = new ArrayList<>();
+        productList = new ArrayList<>();
         categoryAdapter = new AduitAdapterOne(categoryNames, this);
-        audioAdapter = new AduitAdapterTwo(this, audioList);
+        productAdapter = new AduitAdapterTwo(this, productList);
         ListViewOne.setAdapter(categoryAdapter);
         ListViewOne.setOnItemClickListener(new CategoryClickListener());
-        xListViewTwo.setAdapter(audioAdapter);
+        xListViewTwo.setAdapter(productAdapter);
         xListViewTwo.setPullLoadEnable(true);
         xListViewTwo.setPullRefreshEnable(true);
         xListViewTwo.setXListViewListener(this);
         xListViewTwo.setFocusable(true);
         xListViewTwo.setOnItemClickListener(new ItemDetailClickListener());
         // The first page is requested with an empty category, before any categories arrive.
-        presenter.loadAudios(new AudioTwoBean(startIndex, pageSize, category, pageType));
+        presenter.loadProducts(new AgentProductRequestBean(startIndex, pageSize, category, pageType));
     }
 
 
@@ -142,9 +142,9 @@ public class AuditActivity extends AppCompatActivity implements AuditView, XList
                 // loaded so far.
                 category = names.get(0);
                 startIndex = 0;
-                audioList.clear();
-                audioAdapter.notifyDataSetChanged();
-                presenter.loadAudios(new AudioTwoBean(startIndex, pageSize, category, pageType));
+                productList.clear();
+                productAdapter.notifyDataSetChanged();
+                presenter.loadProducts(new AgentProductRequestBean(startIndex, pageSize, category, pageType));
             }
         } catch (NullPointerException e) {
 
@@ -152,14 +152,14 @@ public class AuditActivity extends AppCompatActivity implements AuditView, XList
     }
 
     @Override
-    public void showAudioList(AudioBean audios) {
+    public void showProducts(AgentProductListBean products) {
         // Pages are appended; onRefresh clears the list first, so a refresh starts over.
-        audioList.addAll(audios.getResult().getData());
-        audioAdapter.notifyDataSetChanged();
+        productList.addAll(products.getResult().getData());
+        productAdapter.notifyDataSetChanged();
         try {
             // Rows from any page show the list in place of the empty view; the empty view appears
             // only when nothing has been loaded at all.
-            if (audioList.size() > 0) {
+            if (productList.size() > 0) {
                 linearEmptyView.setVisibility(View.GONE);
                 xListViewTwo.setVisibility(View.VISIBLE);
                 return;
@@ -200,9 +200,7 @@ public class AuditActivity extends AppCompatActivity implements AuditView, XList
         // Both are stopped because the same reply ends either a pull-refresh or a load-more.
         xListViewTwo.stopRefresh();
         xListViewTwo.stopLoadMore();
-        TimeFormatter timeFormatter = new TimeFormatter();
-        String time = timeFormatter.getCurrentTime();
-        xListViewTwo.setRefreshTime(time);
+        xListViewTwo.setRefreshTime(new TimeFormatter().getCurrentTime());
     }
 
     /**
@@ -213,9 +211,9 @@ public class AuditActivity extends AppCompatActivity implements AuditView, XList
         // The offset is reset and the list cleared (and the adapter told) before the request, so
         // the reply becomes the first page.
         startIndex = 0;
-        audioList.clear();
-        audioAdapter.notifyDataSetChanged();
-        presenter.loadAudios(new AudioTwoBean(startIndex, pageSize, category, pageType));
+        productList.clear();
+        productAdapter.notifyDataSetChanged();
+        presenter.loadProducts(new AgentProductRequestBean(startIndex, pageSize, category, pageType));
     }
 
     /**
@@ -224,8 +222,8 @@ public class AuditActivity extends AppCompatActivity implements AuditView, XList
     @Override
     public void onLoadMore() {
         // Example: offsets go 0, 10, 20, and each step matches pageSize.
-        startIndex = startIndex + 10;
-        presenter.loadAudios(new AudioTwoBean(startIndex, pageSize, category, pageType));
+        startIndex = startIndex + pageSize;
+        presenter.loadProducts(new AgentProductRequestBean(startIndex, pageSize, category, pageType));
     }
 
     class CategoryClickListener implements AdapterView.OnItemClickListener {
@@ -237,9 +235,9 @@ public class AuditActivity extends AppCompatActivity implements AuditView, XList
                 categoryAdapter.setSelectedPosition(position);
                 category = categoryNames.get(position);
                 startIndex = 0;
-                audioList.clear();
-                audioAdapter.notifyDataSetChanged();
-                presenter.loadAudios(new AudioTwoBean(startIndex, pageSize, category, pageType));
+                productList.clear();
+                productAdapter.notifyDataSetChanged();
+                presenter.loadProducts(new AgentProductRequestBean(startIndex, pageSize, category, pageType));
             } catch (IndexOutOfBoundsException e) {
 
             }
@@ -254,8 +252,8 @@ public class AuditActivity extends AppCompatActivity implements AuditView, XList
             try {
                 // position is offset by one for the list header
                 Intent intent = new Intent(AuditActivity.this, High_Detail_Activity.class);
-                intent.putExtra("agentId", audioList.get(position - 1).getAgentId());
-                intent.putExtra("productId", audioList.get(position - 1).getProductId());
+                intent.putExtra("agentId", productList.get(position - 1).getAgentId());
+                intent.putExtra("productId", productList.get(position - 1).getProductId());
                 intent.putExtra("productType", pageType);
                 startActivity(intent);
             } catch (IndexOutOfBoundsException e) {

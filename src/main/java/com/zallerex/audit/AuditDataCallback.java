@@ -1,7 +1,7 @@
 package com.zallerex.audit;
 
 import com.android.volley.VolleyError;
-import com.zallerex.bean.AudioBean;
+import com.zallerex.bean.AgentProductListBean;
 
 import java.util.ArrayList;
 
@@ -11,7 +11,7 @@ import java.util.ArrayList;
 public interface AuditDataCallback {
     void onCategoriesLoaded(ArrayList<String> categories);
 
-    void onAudioLoaded(AudioBean audios);
+    void onProductsLoaded(AgentProductListBean products);
 
     void onError(VolleyError volleyError);
 }

@@ -1,6 +1,6 @@
 package com.zallerex.audit;
 
-import com.zallerex.bean.AudioTwoBean;
+import com.zallerex.bean.AgentProductRequestBean;
 
 /**
  * Actions the screen asks for; detach is called when the screen is destroyed.
@@ -8,7 +8,7 @@ import com.zallerex.bean.AudioTwoBean;
 public interface AuditPresenter {
     void loadByType(String pageType);
 
-    void loadAudios(AudioTwoBean audioTwoBean);
+    void loadProducts(AgentProductRequestBean request);
 
     void detach();
 

@@ -4,8 +4,8 @@ import android.content.Context;
 import android.content.Intent;
 
 import com.android.volley.VolleyError;
-import com.zallerex.bean.AudioBean;
-import com.zallerex.bean.AudioTwoBean;
+import com.zallerex.bean.AgentProductListBean;
+import com.zallerex.bean.AgentProductRequestBean;
 import com.zallerex.login.LoginActivity;
 import com.zallerex.utils.AppConstants;
 
@@ -37,10 +37,10 @@ public class AuditPresenterImpl implements AuditPresenter, AuditDataCallback {
     }
 
     @Override
-    public void loadAudios(AudioTwoBean audioTwoBean) {
+    public void loadProducts(AgentProductRequestBean request) {
         // view is not checked here, so this is called only while attached.
         view.showLoading();
-        repository.loadAudios(audioTwoBean);
+        repository.loadProducts(request);
     }
 
     @Override
@@ -51,27 +51,27 @@ public class AuditPresenterImpl implements AuditPresenter, AuditDataCallback {
     }
 
     @Override
-    public void onAudioLoaded(AudioBean audios) {
+    public void onProductsLoaded(AgentProductListBean products) {
         if (view != null) {
             // Loading and refresh indicators end for every reply, whatever its code.
             view.hideLoading();
             view.stopRefresh();
             // A null body changes nothing beyond the indicators.
-            if (audios != null) {
+            if (products != null) {
                 // Only this code counts as success and shows rows; every other code shows the
                 // server's message.
-                if ("000000".equals(audios.getCode())) {
-                    view.showAudioList(audios);
-                } else if ("100001".equals(audios.getCode())) {
+                if ("000000".equals(products.getCode())) {
+                    view.showProducts(products);
+                } else if ("100001".equals(products.getCode())) {
                     // session no longer valid: clear stored login and go to login screen
                     AppConstants.token = "";
                     AppConstants.userId = "";
                     // context is the activity passed in, so the login screen starts from it.
                     Intent intent = new Intent(context, LoginActivity.class);
                     context.startActivity(intent);
-                    view.showMessage(audios.getMessage());
+                    view.showMessage(products.getMessage());
                 } else {
-                    view.showMessage(audios.getMessage());
+                    view.showMessage(products.getMessage());
                 }
             }
         }

@@ -1,6 +1,6 @@
 package com.zallerex.audit;
 
-import com.zallerex.bean.AudioTwoBean;
+import com.zallerex.bean.AgentProductRequestBean;
 
 /**
  * Source of category names and paged product lists; results come back through AuditDataCallback,
@@ -10,5 +10,5 @@ public interface AuditRepository {
 
     void loadByType(String pageType);
 
-    void loadAudios(AudioTwoBean audioTwoBean);
+    void loadProducts(AgentProductRequestBean request);
 }

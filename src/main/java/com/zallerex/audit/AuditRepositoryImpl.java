@@ -1,10 +1,11 @@
 package com.zallerex.audit;
 
+import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.zallerex.application.DSLApplication;
-import com.zallerex.bean.AudioBean;
-import com.zallerex.bean.AudioTwoBean;
+import com.zallerex.bean.AgentProductListBean;
+import com.zallerex.bean.AgentProductRequestBean;
 import com.zallerex.net.GsonRequest;
 import com.zallerex.utils.ApiUrls;
 import com.zallerex.utils.AppConstants;
@@ -57,19 +58,18 @@ public class AuditRepositoryImpl implements AuditRepository {
     }
 
     @Override
-    public void loadAudios(AudioTwoBean audioTwoBean) {
+    public void loadProducts(AgentProductRequestBean request) {
         Map<String, String> map = new HashMap<>();
         // Numbers are sent as strings because the request takes a string map.
-        map.put("start", audioTwoBean.getStart() + "");
-        map.put("length", audioTwoBean.getLength() + "");
-        map.put("productType", audioTwoBean.getProductType());
+        map.put("start", request.getStart() + "");
+        map.put("length", request.getLength() + "");
+        map.put("productType", request.getProductType());
         map.put("areaCode", AppConstants.areaCode);
-        // Method 1 is POST in Volley's Request.Method; both listeners pass the outcome straight to
-        // the callback.
-        GsonRequest<AudioBean> gsonRequest = new GsonRequest<AudioBean>(1, ApiUrls.agentProductListUrl, AudioBean.class, map, new Response.Listener<AudioBean>() {
+        // Both listeners pass the outcome straight to the callback.
+        GsonRequest<AgentProductListBean> gsonRequest = new GsonRequest<AgentProductListBean>(Request.Method.POST, ApiUrls.agentProductListUrl, AgentProductListBean.class, map, new Response.Listener<AgentProductListBean>() {
             @Override
-            public void onResponse(AudioBean audioBean) {
-                callback.onAudioLoaded(audioBean);
+            public void onResponse(AgentProductListBean response) {
+                callback.onProductsLoaded(response);
             }
         }, new Response.ErrorListener() {
             @Override

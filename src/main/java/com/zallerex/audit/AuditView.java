@@ -1,7 +1,7 @@
 package com.zallerex.audit;
 
 import com.android.volley.VolleyError;
-import com.zallerex.bean.AudioBean;
+import com.zallerex.bean.AgentProductListBean;
 
 import java.util.ArrayList;
 
@@ -17,7 +17,7 @@ public interface AuditView {
 
     void showCategories(ArrayList<String> names);
 
-    void showAudioList(AudioBean audios);
+    void showProducts(AgentProductListBean products);
 
     void showMessage(String msg);
 

@@ -53,7 +53,7 @@ public class ProductDetailBean {
         private String productName;
         private String productType;
         /**
-         * price is Object here but a String in AudioBean.DataEntity. Code reading it needs an
+         * price is Object here but a String in AgentProductListBean.DataEntity. Code reading it needs an
          * instanceof check before casting, and a null price stays null.
          */
         private Object price;

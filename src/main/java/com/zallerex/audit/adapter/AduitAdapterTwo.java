@@ -13,17 +13,17 @@ import butterknife.ButterKnife;
 
 import com.bumptech.glide.Glide;
 import com.zallerex.R;
-import com.zallerex.bean.AudioBean;
+import com.zallerex.bean.AgentProductListBean;
 
 import java.util.List;
 
 public class AduitAdapterTwo extends BaseAdapter {
 
     private Context context;
-    private List<AudioBean.ResultEntity.DataEntity> items;
+    private List<AgentProductListBean.ResultEntity.DataEntity> items;
     private LayoutInflater inflater;
 
-    public AduitAdapterTwo(Context context, List<AudioBean.ResultEntity.DataEntity> items) {
+    public AduitAdapterTwo(Context context, List<AgentProductListBean.ResultEntity.DataEntity> items) {
         this.context = context;
         this.items = items;
         inflater = LayoutInflater.from(context);
@@ -54,7 +54,7 @@ public class AduitAdapterTwo extends BaseAdapter {
         } else {
             holder = (ViewHolder) convertView.getTag();
         }
-        AudioBean.ResultEntity.DataEntity item = items.get(position);
+        AgentProductListBean.ResultEntity.DataEntity item = items.get(position);
         Glide.with(context).load(item.getLogo() == null ? null : item.getLogo().toString()).into(holder.imgLogo);
         holder.txtCompany.setText(item.getCompanyName());
         holder.txtProduct.setText(item.getProductName());

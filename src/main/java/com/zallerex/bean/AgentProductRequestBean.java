@@ -3,14 +3,14 @@ package com.zallerex.bean;
 /**
  * Paging and filter values of one agent-product list request.
  */
-public class AudioTwoBean {
+public class AgentProductRequestBean {
 
     private int start;
     private int length;
     private String category;
     private String productType;
 
-    public AudioTwoBean(int start, int length, String category, String productType) {
+    public AgentProductRequestBean(int start, int length, String category, String productType) {
         this.start = start;
         this.length = length;
         this.category = category;

@@ -6,7 +6,7 @@ import java.util.List;
  * The result is null until setResult is called. Callers must check it before reading total or
  * data.
  */
-public class AudioBean {
+public class AgentProductListBean {
 
     private String code;
     private String message;

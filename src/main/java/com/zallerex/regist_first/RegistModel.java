@@ -8,5 +8,5 @@ import com.zallerex.bean.RegistBean;
 public interface RegistModel {
     void register(RegistBean bean);
 
-    void sendSmsCode(String str);
+    void sendSmsCode(String phone);
 }

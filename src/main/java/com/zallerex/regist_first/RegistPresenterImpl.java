@@ -68,10 +68,10 @@ public class RegistPresenterImpl implements RegistPresenter, RegistCallback {
     /**
      * 根据错误码返回错误提示
      */
-    public String getErrorMessage(int result) {
+    public String getErrorMessage(int code) {
         // Any code not listed below falls back to this default text.
         String errorMessage = "验证失败";
-        switch (result) {
+        switch (code) {
             case 2996:
                 errorMessage = "两次请求不超过 1 分钟";
                 break;

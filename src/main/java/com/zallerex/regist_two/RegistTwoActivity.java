@@ -119,7 +119,7 @@ public class RegistTwoActivity extends AppCompatActivity implements RegistView, 
     private Intent webIntent;
     private RegistPresenter presenter;// 逻辑接口
     private ViewHolder viewHolder;
-    private String imageBase64 = null;
+    private String croppedPath = null;
     private ProgressDialog loadingDialog;
     private String provinceCode;
     private String cityCode;
@@ -163,13 +163,13 @@ public class RegistTwoActivity extends AppCompatActivity implements RegistView, 
         if (resultCode == RESULT_OK) {
             // 选中图片给ImageView
             try {
-                imageBase64 = BitmapUtils.saveCropped(imagePath);
-                picture.setImageBitmap(BitmapUtils.decodeScaled(imageBase64));
+                croppedPath = BitmapUtils.saveCropped(imagePath);
+                picture.setImageBitmap(BitmapUtils.decodeScaled(croppedPath));
                 // 上传图片
                 Map<String, String> map = new HashMap<>();
                 map.put("type", "businessLicense");
                 map.put("number", registActivityPersionPhone.getText().toString());
-                presenter.uploadFile(ApiUrls.uploadUrl, map, imageBase64);
+                presenter.uploadFile(ApiUrls.uploadUrl, map, croppedPath);
                 loadingDialog.show();// 显示加载窗
             } catch (NullPointerException e) {
                 Toast.makeText(this, "请选择有效图片", Toast.LENGTH_SHORT).show();
